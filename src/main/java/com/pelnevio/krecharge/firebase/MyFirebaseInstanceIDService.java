@@ -1,0 +1,20 @@
+package com.pelnevio.krecharge.firebase;
+
+import com.pelnevio.krecharge.util.CommonDB;
+import com.pelnevio.krecharge.util.FLog;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        try {
+            FLog.w("FCM_token", ">>>>>> token refreshed");
+            // Each new token overwrites FCM_TOKEN; storage errors are printed and not rethrown.
+            new CommonDB(getApplicationContext()).putString("FCM_TOKEN", s);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

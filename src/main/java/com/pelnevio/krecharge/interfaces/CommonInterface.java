@@ -1,0 +1,8 @@
+package com.pelnevio.krecharge.interfaces;
+
+/**
+ * Generic click callback that reports only the item's position.
+ */
+public interface CommonInterface {
+    void onItemClickedOnPosition(int position);
+}
