@@ -1,0 +1,104 @@
+package com.pelnevio.krecharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendStub;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.pelnevio.krecharge.models.login_model.LoginUser;
+import com.pelnevio.krecharge.util.Utility;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Starts the backend stand-in for each test and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String RETAILER = "9876543210";
+    public static final String DISTRIBUTOR = "9123456780";
+    protected BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        // The host's part: a device runs FirebaseInitProvider at process start, Robolectric does not.
+        if (FirebaseApp.getApps(context()).isEmpty()) {
+            assertNotNull(FirebaseApp.initializeApp(context()));
+        }
+        backend = BackendStub.start(0);
+        System.setProperty("krecharge.base_url", backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Saves the stand-in's user as the app's session, as a login would. */
+    protected LoginUser loginAs(String mobile) {
+        String json = "{\"status\":true,\"data\":" + backend.state.userByMobile(mobile) + "}";
+        LoginUser user = new Gson().fromJson(json, LoginUser.class);
+        Utility.updateUserData(context(), user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    protected void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next started activity, checks its class and starts it. */
+    protected <T extends Activity> T open(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The content text of the newest SweetAlert dialog, once one shows. */
+    protected String sweetText() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return ((SweetAlertDialog) dialog).getContentText();
+    }
+}
