@@ -39,6 +39,11 @@ public class BackendStub {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         StartApi.register(this);
+        BillsApi.register(this);
+        MoneyApi.register(this);
+        AepsApi.register(this);
+        AccountApi.register(this);
+        LedgerApi.register(this);
         server.start();
     }
 

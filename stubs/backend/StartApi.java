@@ -33,6 +33,7 @@ class StartApi {
             state.user(form);
             return State.ok("Types", state.seedArray("transactionTypes"));
         });
+        stub.register("recipt", StartApi::receipt);
         stub.register("getTransactionStatus", (form, state) -> {
             state.user(form);
             return State.ok("Status", state.seedArray("transactionStatus"));
@@ -193,5 +194,50 @@ class StartApi {
         row.put("BankName", txn.extra.getOrDefault("BankName", ""));
         row.put("VendorId", txn.operatorId);
         return row;
+    }
+
+    /**
+     * A transaction as the receipt reads it (reciept_model.Data). Areas put what only their
+     * receipts show in Txn.extra: BankName, IfscCode, PayeeName, PayeeMobile, DmtMode, Note,
+     * ApiResponse (a JSON string) and isfino.
+     */
+    static Object receipt(Map<String, String> form, State state) throws State.Failure {
+        JsonObject user = state.user(form);
+        State.Txn txn = state.txn(form.getOrDefault("TransactionId", ""));
+        if (txn == null || !txn.mobile.equals(user.get("Mobile_Number").getAsString())) {
+            throw new State.Failure("Transaction not found");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("TxnType", txn.type);
+        data.put("TxnDate", txn.date);
+        data.put("Customer", person(user.get("Name").getAsString(), txn.mobile));
+        data.put("Product", Map.of("Prefix", txn.type, "Name", txn.product == null ? "" : txn.product));
+        data.put("Remark", txn.remark);
+        data.put("TReqAmount", txn.amount);
+        data.put("TSucharge", txn.charge);
+        data.put("TAmount", txn.amount + txn.charge);
+        data.put("Payer", person(user.get("Name").getAsString(), txn.mobile));
+        data.put("Payee", person(txn.extra.getOrDefault("PayeeName", ""), txn.extra.getOrDefault("PayeeMobile", "")));
+        data.put("Account", Map.of("AccountNo", txn.accountNo == null ? "" : txn.accountNo,
+                "BankName", txn.extra.getOrDefault("BankName", ""), "IfscCode", txn.extra.getOrDefault("IfscCode", "")));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("TransactionId", txn.id);
+        info.put("Amount", txn.amount);
+        info.put("Status", txn.status);
+        info.put("OperatorId", txn.operatorId);
+        data.put("TransactionInfo", List.of(info));
+        data.put("ApiResponse", txn.extra.getOrDefault("ApiResponse", ""));
+        data.put("CompanyInfo", state.seed.get("company"));
+        data.put("DmtMode", txn.extra.getOrDefault("DmtMode", ""));
+        data.put("Note", txn.extra.getOrDefault("Note", ""));
+        data.put("isfino", txn.extra.getOrDefault("isfino", false));
+        return State.ok("Receipt", data);
+    }
+
+    static Map<String, Object> person(Object name, Object mobile) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("Name", name);
+        map.put("MobileNo", mobile);
+        return map;
     }
 }

@@ -35,8 +35,13 @@ public class State {
     }
 
     static State load() {
-        return new State(JsonParser.parseReader(new InputStreamReader(
-                State.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject());
+        return new State(resource("data.json"));
+    }
+
+    /** A seed file beside this class (data.json, or an API area's own catalogue file). */
+    public static JsonObject resource(String name) {
+        return JsonParser.parseReader(new InputStreamReader(
+                State.class.getResourceAsStream(name), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** A recorded money movement; each API area maps it to the shape its screen reads. */
