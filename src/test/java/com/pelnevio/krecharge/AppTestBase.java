@@ -101,4 +101,10 @@ public abstract class AppTestBase {
         assertNotNull(dialog);
         return ((SweetAlertDialog) dialog).getContentText();
     }
+
+    /** Taps OK on the newest SweetAlert dialog. */
+    protected void confirmSweet() {
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
