@@ -138,9 +138,9 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void unknownTokenLogsOut() {
-        loginAs(RETAILER);
+        MainActivity main = openMain(RETAILER);
         backend.state.userByMobile(RETAILER).addProperty("Token", "revoked");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main.findViewById(R.id.refresh).performClick();
         open(LoginActivity.class);
         assertNull(Utility.getLoginUser(context()));
     }
