@@ -28,6 +28,7 @@ import com.pelnevio.krecharge.models.dashboard_sale_model.DashboardSaleModel;
 import com.pelnevio.krecharge.models.dashboard_sale_model.Data;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
+import com.pelnevio.krecharge.util.CommonDB;
 import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -171,7 +172,11 @@ public class DtHomeFragment extends Fragment {
         binding.llAddWallet.setOnClickListener(v -> startActivity(new Intent(getActivity(), PurchaseOrderActivity.class)));
         binding.llMoveToBank.setOnClickListener(v -> startActivity(new Intent(getActivity(), PayoutActivity.class)));
         binding.lllSendUpi.setOnClickListener(v -> startActivity(new Intent(getActivity(), SendMoneyUpiActivity.class)));
-        binding.llTransferRt.setOnClickListener(v -> startActivity(new Intent(getActivity(), FundToRtActivity.class)));
+        binding.llTransferRt.setOnClickListener(v -> {
+            // FundToRtActivity reads DRAWER_TITLE; a stale "Downline Ledger" would open the ledger mode.
+            new CommonDB(getContext()).putString("DRAWER_TITLE", "");
+            startActivity(new Intent(getActivity(), FundToRtActivity.class));
+        });
 
 
     }

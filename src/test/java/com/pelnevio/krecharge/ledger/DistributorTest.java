@@ -1,0 +1,231 @@
+package com.pelnevio.krecharge.ledger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import backend.State;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.pelnevio.krecharge.R;
+import com.pelnevio.krecharge.activity.MainActivity;
+import com.pelnevio.krecharge.activity.PayoutActivity;
+import com.pelnevio.krecharge.activity.PurchaseOrderActivity;
+import com.pelnevio.krecharge.activity.SendMoneyUpiActivity;
+import com.pelnevio.krecharge.activity.UserLedgerActivity;
+import com.pelnevio.krecharge.activity.dt.FundToRtActivity;
+import com.pelnevio.krecharge.activity.dt.RetailerRegisterActivity;
+import com.pelnevio.krecharge.activity.dt.adapter.DtDasahboardAdapter;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class DistributorTest extends LedgerTestBase {
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) {
+                    return (T) found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of a list whose texts contain the given text. */
+    void tapRow(RecyclerView list, int count, String text) {
+        List<String> rows = rows(list, count);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rows);
+    }
+
+    /** Types an amount into the amount sheet and submits it. */
+    void submitAmount(Dialog sheet, String amount) {
+        ((EditText) sheet.findViewById(R.id.et_amount)).setText(amount);
+        sheet.findViewById(R.id.submit).performClick();
+    }
+
+    /** Taps OK on the result dialog that is showing. */
+    void confirm() {
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+    }
+
+    MainActivity distributorMain() {
+        loginAs(DISTRIBUTOR);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void distributorHomeShowsTilesBannersAlertsAndShortcuts() throws Exception {
+        JsonObject distributor = backend.state.userByMobile(DISTRIBUTOR);
+        backend.state.debit(distributor, "WALLET", "WALLET TRANSFER", RETAILER, 1000, 0);
+        backend.state.credit(distributor, "COMMISSION", "AIRTEL commission", RETAILER, 12.5);
+        MainActivity main = distributorMain();
+        waitUntil(() -> find(main.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DtDasahboardAdapter) != null);
+        RecyclerView tiles = find(main.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DtDasahboardAdapter);
+        List<String> shown = rows(tiles, 8);
+        assertEquals("₹ 0.0 | Total Sales", shown.get(0));
+        assertEquals("₹ 12.5 | Total Commission", shown.get(2));
+        assertEquals("₹ 1000.0 | Total Transfer", shown.get(5));
+        assertEquals("1.0 | Total Customer", shown.get(7));
+        ViewPager banners = find(main.findViewById(R.id.imageSlider), v -> v instanceof ViewPager);
+        waitUntil(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2);
+        TextView alert = main.findViewById(R.id.txt_marque);
+        waitUntil(() -> alert.getText().toString().contains("services are running normally"));
+
+        int[] shortcuts = {R.id.ll_add_wallet, R.id.ll_move_to_bank, R.id.lll_send_upi, R.id.ll_transfer_rt};
+        Class<?>[] screens = {PurchaseOrderActivity.class, PayoutActivity.class, SendMoneyUpiActivity.class, FundToRtActivity.class};
+        while (nextStarted() != null) {
+            // drops what the home screen started before (none expected)
+        }
+        for (int i = 0; i < shortcuts.length; i++) {
+            main.findViewById(shortcuts[i]).performClick();
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void fundTransferCreditsTheMembersWallet() {
+        loginAs(DISTRIBUTOR);
+        FundToRtActivity transfer = Robolectric.buildActivity(FundToRtActivity.class).setup().get();
+        RecyclerView members = transfer.findViewById(R.id.rv_users);
+        rows(members, 1);
+        EditText search = transfer.findViewById(R.id.et_search);
+        search.setText("sharma");
+        rows(members, 0);
+        search.setText("ravi");
+        tapRow(members, 1, RETAILER);
+        submitAmount(ShadowDialog.getLatestDialog(), "1500");
+        enterPin("654321");
+        assertEquals("Transaction successful", sweetText());
+        assertEquals(6500.0, wallet(RETAILER), 0);
+        assertEquals(23500.0, wallet(DISTRIBUTOR), 0);
+        State.Txn credit = backend.state.txns.get(backend.state.txns.size() - 1);
+        assertEquals("WALLET/WALLET TRANSFER/" + RETAILER, credit.type + "/" + credit.product + "/" + credit.mobile);
+        confirm();
+        open(MainActivity.class);
+    }
+
+    @Test
+    public void fundTransferMistakesMoveNoMoney() {
+        loginAs(DISTRIBUTOR);
+        FundToRtActivity transfer = Robolectric.buildActivity(FundToRtActivity.class).setup().get();
+        tapRow(transfer.findViewById(R.id.rv_users), 1, RETAILER);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        submitAmount(sheet, "");
+        assertEquals("Please Enter Valid Amount", ShadowToast.getTextOfLatestToast());
+        submitAmount(sheet, "500");
+        enterPin("111111");
+        assertEquals("Invalid MPIN", sweetText());
+        confirm();
+        submitAmount(sheet, "30000");
+        enterPin("654321");
+        assertEquals("Insufficient wallet balance", sweetText());
+        assertEquals(5000.0, wallet(RETAILER), 0);
+        assertEquals(25000.0, wallet(DISTRIBUTOR), 0);
+    }
+
+    @Test
+    public void downlineLedgerFromTheDrawerShowsTheMembersLedger() throws Exception {
+        backend.state.debit(backend.state.userByMobile(RETAILER), "RECHARGE", "AIRTEL", "9812345678", 199, 0);
+        backend.state.debit(backend.state.userByMobile(DISTRIBUTOR), "RECHARGE", "VI", "9898989898", 49, 0);
+        MainActivity main = distributorMain();
+        RecyclerView drawer = main.findViewById(R.id.nav_view).findViewById(R.id.rv_data);
+        tapRow(drawer, drawer.getAdapter().getItemCount(), main.getString(R.string.downline_ledger));
+        FundToRtActivity members = open(FundToRtActivity.class);
+        assertEquals("Downline Ledger", ((TextView) members.findViewById(R.id.txt_title)).getText().toString());
+        tapRow(members.findViewById(R.id.rv_users), 1, RETAILER);
+        UserLedgerActivity ledger = open(UserLedgerActivity.class);
+        String row = rows(find(ledger.getWindow().getDecorView(), v -> v instanceof RecyclerView), 1).get(0);
+        assertTrue(row, row.contains("AIRTEL 9812345678") && row.contains("Debit : ₹ 199.00") && row.contains("₹ 4801.00"));
+        assertEquals(View.GONE, ledger.findViewById(R.id.no_result).getVisibility());
+
+        // The home screen's transfer shortcut then opens the list for a transfer, not for a ledger.
+        main.findViewById(R.id.ll_transfer_rt).performClick();
+        FundToRtActivity transfer = open(FundToRtActivity.class);
+        tapRow(transfer.findViewById(R.id.rv_users), 1, RETAILER);
+        assertEquals(null, nextStarted());
+        assertEquals("Amount Confirm", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText());
+    }
+
+    @Test
+    public void addNewMemberJoinsTheDownTeam() {
+        loginAs(DISTRIBUTOR);
+        RetailerRegisterActivity register = Robolectric.buildActivity(RetailerRegisterActivity.class).setup().get();
+        waitUntil(() -> ((android.widget.Spinner) register.findViewById(R.id.spi_member)).getCount() == 1);
+        int[] fields = {R.id.mobile, R.id.et_aadhaar, R.id.name, R.id.pan, R.id.email, R.id.outlet, R.id.address};
+        String[] values = {RETAILER, "432143214321", "Asha Verma", "AVRPV1234K", "asha.verma@yahoo.com",
+                "Asha Telecom", "7 Lake Road, Jaipur"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) register.findViewById(fields[i])).setText(values[i]);
+        }
+        ((CheckBox) register.findViewById(R.id.cb_term_condition)).setChecked(true);
+        register.findViewById(R.id.register).performClick();
+        assertEquals("Please Enter Correct Email Address", ShadowToast.getTextOfLatestToast());
+        ((EditText) register.findViewById(R.id.email)).setText("asha.verma@gmail.com");
+        register.findViewById(R.id.register).performClick();
+        assertEquals("Mobile number already registered", sweetText());
+        confirm();
+
+        ((EditText) register.findViewById(R.id.mobile)).setText("9000012345");
+        register.findViewById(R.id.register).performClick();
+        assertTrue(sweetText().startsWith("Member Asha Verma added"));
+        JsonObject member = backend.state.userByMobile("9000012345");
+        assertEquals(DISTRIBUTOR + "/6", member.get("Parent").getAsString() + "/" + member.get("CustomerRoleId").getAsInt());
+        FundToRtActivity team = Robolectric.buildActivity(FundToRtActivity.class).setup().get();
+        assertTrue(String.join(",", rows(team.findViewById(R.id.rv_users), 2)).contains("Asha Verma"));
+    }
+
+    @Test
+    public void reportsTabHostsCommissionAndDownTeam() throws Exception {
+        backend.state.credit(backend.state.userByMobile(DISTRIBUTOR), "COMMISSION", "AIRTEL commission", RETAILER, 12.5);
+        MainActivity main = distributorMain();
+        main.findViewById(R.id.txt_reports).performClick();
+        waitUntil(() -> main.findViewById(R.id.tab_layout) != null);
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        View page = main.findViewById(R.id.report_container);
+
+        tabs.getTabAt(1).select();
+        idle();
+        String commission = rows(page.findViewById(R.id.rv_transactions), 1).get(0);
+        assertTrue(commission, commission.contains("Credit : ₹ 12.50"));
+
+        tabs.getTabAt(2).select();
+        idle();
+        tapRow(page.findViewById(R.id.rv_users), 1, "Ravi Kumar");
+        submitAmount(ShadowDialog.getLatestDialog(), "700");
+        enterPin("654321");
+        assertEquals("Transaction successful", sweetText());
+        assertEquals(5700.0, wallet(RETAILER), 0);
+        assertEquals("Wallet Exchange", backend.state.txns.get(backend.state.txns.size() - 1).product);
+    }
+}
