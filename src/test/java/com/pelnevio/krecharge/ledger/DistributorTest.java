@@ -104,7 +104,7 @@ public class DistributorTest extends LedgerTestBase {
         int[] shortcuts = {R.id.ll_add_wallet, R.id.ll_move_to_bank, R.id.lll_send_upi, R.id.ll_transfer_rt};
         Class<?>[] screens = {PurchaseOrderActivity.class, PayoutActivity.class, SendMoneyUpiActivity.class, FundToRtActivity.class};
         while (nextStarted() != null) {
-            // drops what the home screen started before (none expected)
+            // drops whatever opened before the taps
         }
         for (int i = 0; i < shortcuts.length; i++) {
             main.findViewById(shortcuts[i]).performClick();
@@ -128,8 +128,8 @@ public class DistributorTest extends LedgerTestBase {
         assertEquals("Transaction successful", sweetText());
         assertEquals(6500.0, wallet(RETAILER), 0);
         assertEquals(23500.0, wallet(DISTRIBUTOR), 0);
-        State.Txn credit = backend.state.txns.get(backend.state.txns.size() - 1);
-        assertEquals("WALLET/WALLET TRANSFER/" + RETAILER, credit.type + "/" + credit.product + "/" + credit.mobile);
+        State.Txn credit = backend.state.txns.stream().filter(t -> t.mobile.equals(RETAILER)).findFirst().get();
+        assertEquals("WALLET/WALLET TRANSFER/1500.0", credit.type + "/" + credit.product + "/" + credit.amount);
         confirm();
         open(MainActivity.class);
     }
