@@ -129,11 +129,8 @@ class MoneyApi {
     static Map<String, Object> txnData(State.Txn txn, String operatorId) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("TnxId", txn.id);
-        data.put("Vender_ID", txn.id);
         data.put("Status", txn.status);
         data.put("Oprater_ID", operatorId);
-        data.put("RechargeAmount", money(txn.amount));
-        data.put("RechargeMobile", txn.accountNo);
         data.put("BalAmount", money(txn.closing));
         return data;
     }
@@ -339,37 +336,28 @@ class MoneyApi {
         return list;
     }
 
+    /** Adds a payout account (the screen always sends CustomerAccountId 0: it has no edit). */
     Object saveAccount(Map<String, String> form, State state) throws State.Failure {
         JsonObject user = state.user(form);
         String number = form.getOrDefault("AccountNo", "").trim();
         if (number.isEmpty() || blank(form.get("IFSCCode")) || blank(form.get("CustomerName")) || blank(form.get("BankName"))) {
             throw new State.Failure("Bank name, account number, IFSC and name are required");
         }
-        String id = form.getOrDefault("CustomerAccountId", "0");
-        JsonObject account = null;
         for (JsonObject each : accountsOf(user)) {
-            if (each.get("CustomerAccountId").getAsString().equals(id)) {
-                account = each;
-            } else if (each.get("AccountNo").getAsString().equals(number)) {
+            if (each.get("AccountNo").getAsString().equals(number)) {
                 throw new State.Failure("Account already added");
             }
         }
-        if (account == null && !id.equals("0")) {
-            throw new State.Failure("Account not found");
-        }
-        String message = account == null ? "Account added successfully" : "Account updated successfully";
-        if (account == null) {
-            account = new JsonObject();
-            account.addProperty("Owner", user.get("Mobile_Number").getAsString());
-            account.addProperty("CustomerAccountId", state.newId("ACC"));
-            account.addProperty("Icon", "");
-            accounts.add(account);
-        }
+        JsonObject account = new JsonObject();
+        account.addProperty("Owner", user.get("Mobile_Number").getAsString());
+        account.addProperty("CustomerAccountId", state.newId("ACC"));
+        account.addProperty("AccountNo", number);
         for (String key : new String[]{"BankName", "IFSCCode", "CustomerName", "MobileNo", "EmailId"}) {
             account.addProperty(key, form.getOrDefault(key, "").trim());
         }
-        account.addProperty("AccountNo", number);
-        return State.ok(message, null);
+        account.addProperty("Icon", "");
+        accounts.add(account);
+        return State.ok("Account added successfully", null);
     }
 
     Object settlement(Map<String, String> form, State state) throws State.Failure {

@@ -104,6 +104,7 @@ public class MoneyTransferTest extends MoneyTestBase {
         waitUntil(() -> list(screen).getAdapter().getItemCount() == 3);
         View added = row(list(screen), 2);
         assertEquals("Amit Verma", text(added.findViewById(R.id.txt_name)));
+        assertEquals("HDFC0000001", text(added.findViewById(R.id.txt_ifsc)));
     }
 
     @Test

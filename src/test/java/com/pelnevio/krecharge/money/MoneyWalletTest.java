@@ -1,0 +1,104 @@
+package com.pelnevio.krecharge.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.pelnevio.krecharge.R;
+import com.pelnevio.krecharge.activity.AddMoneyActivity;
+import com.pelnevio.krecharge.activity.AddWalletActivity;
+import com.pelnevio.krecharge.activity.MainActivity;
+import com.pelnevio.krecharge.activity.RecieptActivity;
+import com.pelnevio.krecharge.activity.SendMoneyDigiToDigi;
+import com.pelnevio.krecharge.activity.SendMoneyUpiActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Send to UPI, wallet to wallet, add money by UPI. */
+public class MoneyWalletTest extends MoneyTestBase {
+
+    @Before
+    public void login() {
+        loginAs(RETAILER);
+    }
+
+    @Test
+    public void sendToUpiAfterNameCheck() {
+        SendMoneyUpiActivity screen = Robolectric.buildActivity(SendMoneyUpiActivity.class).setup().get();
+        type(screen.findViewById(R.id.et_upi), "amit.verma@okhdfc");
+        screen.findViewById(R.id.btn_name).performClick();
+        enterPin("123456");
+        waitUntil(() -> text(screen.findViewById(R.id.et_name)).equals("Amit Verma"));
+        type(screen.findViewById(R.id.et_amount), "500");
+        type(screen.findViewById(R.id.et_upi), "amit.verma.okhdfc");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitToast("Please enter Correct UPI ID");
+        type(screen.findViewById(R.id.et_upi), "amit.verma@okhdfc");
+        screen.findViewById(R.id.btn_submit).performClick();
+        confirmCharges("5.00");
+        enterPin("123456");
+        confirmSweet("Payment sent to amit.verma@okhdfc");
+        RecieptActivity receipt = open(RecieptActivity.class);
+        waitUntil(() -> text(receipt.findViewById(R.id.txt_amount)).equals("\u20b9 505.0"));
+        assertEquals("amit.verma@okhdfc", text(receipt.findViewById(R.id.txt_to_name)));
+        // 2.00 for the name check, 505.00 for the payment
+        assertEquals(4493.0, wallet(RETAILER), 0.001);
+        assertEquals("Send to UPI", lastTxn().product);
+    }
+
+    @Test
+    public void walletToWalletMovesBothBalances() {
+        SendMoneyDigiToDigi screen = Robolectric.buildActivity(SendMoneyDigiToDigi.class).setup().get();
+        type(screen.findViewById(R.id.et_mobile), DISTRIBUTOR);
+        screen.findViewById(R.id.btn_proceed).performClick();
+        waitUntil(() -> text(screen.findViewById(R.id.txt_name)).equals("Sunita Sharma"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.et_amount).getVisibility());
+        type(screen.findViewById(R.id.et_amount), "1000");
+        screen.findViewById(R.id.btn_proceed).performClick();
+        enterPin("654321");
+        confirmSweet("Invalid MPIN");
+        screen.findViewById(R.id.btn_proceed).performClick();
+        enterPin("123456");
+        confirmSweet("Transaction successful");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(4000.0, wallet(RETAILER), 0.001);
+        assertEquals(26000.0, wallet(DISTRIBUTOR), 0.001);
+        assertEquals("WALLET", lastTxn().type);
+        assertEquals(DISTRIBUTOR, lastTxn().mobile);
+    }
+
+    @Test
+    public void addMoneyByUpiAnswersUnpaid() {
+        AddMoneyActivity screen = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
+        type(screen.findViewById(R.id.et_amount), "0");
+        screen.findViewById(R.id.btn_pay).performClick();
+        assertEquals("Please Enter Valid Amount.", sweetText());
+        type(screen.findViewById(R.id.et_amount), "500");
+        screen.findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> backend.state.txns.size() == 1 && lastTxn().status.equals("FAILED"));
+        assertEquals("Transaction Failed", sweetText());
+        assertEquals("Add Money by UPI", lastTxn().product);
+        assertEquals(500.0, lastTxn().amount, 0.001);
+        assertEquals(5000.0, wallet(RETAILER), 0.001);
+    }
+
+    @Test
+    public void addWalletChecksItsFields() {
+        AddWalletActivity screen = Robolectric.buildActivity(AddWalletActivity.class).setup().get();
+        screen.findViewById(R.id.proceed).performClick();
+        waitToast("Please enter valid UPI ID");
+        type(screen.findViewById(R.id.et_upi_id), "ravi@okaxis");
+        screen.findViewById(R.id.proceed).performClick();
+        waitToast("Please enter valid Amount");
+        type(screen.findViewById(R.id.et_amount), "100");
+        screen.findViewById(R.id.proceed).performClick();
+        // The first commit's ProcessRecharge only shows the loader.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
