@@ -137,7 +137,7 @@ public class DTHActivity extends BaseActivity {
         map.put("ProductId", "" + currentOperater.getId());
         map.put("Amount", et_amount.getText().toString());
         map.put("Type", "" + TYPE);
-        map.put("MPIN", "" + mpin);
+        map.put("mpin", "" + mpin);
 
         Call<CommonTransactionModel> call = RetrofitClient.getRetrofitInstance().doRecharge(map);
         call.enqueue(new Callback<CommonTransactionModel>() {

@@ -65,7 +65,7 @@ public class FastagActivity extends BaseActivity {
     /**
      * Sent as "Type" with the product, banner and payment requests.
      */
-    String TYPE = "FASTTAG";
+    String TYPE = "FASTAG";
     /**
      * Starts as the fetched bill amount, then is replaced by whatever the dialog's amount field
      * holds when Pay is tapped.
@@ -335,7 +335,7 @@ public class FastagActivity extends BaseActivity {
     }
 
     /**
-     * Loads the FASTTAG operators into list and builds the spinner entries from their names.
+     * Loads the FASTAG operators into list and builds the spinner entries from their names.
      */
     private void getProducts() {
 

@@ -92,7 +92,7 @@ public class PostpaidActivity extends BaseActivity {
         map.put("ProductId", "" + currentOperater.getId());
         map.put("Amount", et_amount.getText().toString());
         map.put("Type", "" + TYPE);
-        map.put("MPIN", "" + pin);
+        map.put("mpin", "" + pin);
 
         RetrofitClient.getRetrofitInstance()
                 .doRecharge(map)
