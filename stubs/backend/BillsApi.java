@@ -68,7 +68,7 @@ class BillsApi {
                 throw new State.Failure("Invalid account number " + account);
             }
             State.Txn txn = state.debit(user, "RECHARGE", op.get("Name").getAsString(), account, amount(form), 0);
-            return State.ok("Recharge of Rs " + form.get("Amount") + " to " + account + " successful", answer(txn));
+            return State.ok(op.get("Name").getAsString() + " recharge of Rs " + form.get("Amount") + " for " + account + " successful", answer(txn));
         });
 
         stub.register("getBillerDetails", (form, state) -> {

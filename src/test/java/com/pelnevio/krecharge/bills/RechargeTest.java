@@ -3,6 +3,7 @@ package com.pelnevio.krecharge.bills;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.State;
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.activity.RecieptActivity;
+import com.pelnevio.krecharge.activity.bbps.DTHActivity;
+import com.pelnevio.krecharge.activity.bbps.PostpaidActivity;
 import com.pelnevio.krecharge.activity.bbps.PrepaidActivity;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 
@@ -36,7 +39,7 @@ public class RechargeTest extends BillsTestBase {
         assertEquals("666", text(root, R.id.et_amount));
         root.findViewById(R.id.submit).performClick();
         enterPin("123456");
-        confirm("Recharge of Rs 666 to 7012345678 successful");
+        confirm("Reliance Jio recharge of Rs 666 for 7012345678 successful");
         State.Txn txn = lastTxn();
         assertEquals("RECHARGE", txn.type);
         assertEquals("Reliance Jio", txn.product);
@@ -45,5 +48,77 @@ public class RechargeTest extends BillsTestBase {
         RecieptActivity receipt = receiptOf(txn);
         assertEquals("\u20B9 666.0", text(root(receipt), R.id.txt_amount));
         assertTrue(text(root(receipt), R.id.txt_to_name).startsWith("7012345678"));
+    }
+
+    @Test
+    public void prepaidMistakes() {
+        loginAs(RETAILER);
+        PrepaidActivity screen = Robolectric.buildActivity(PrepaidActivity.class).setup().get();
+        View root = root(screen);
+        Spinner operators = screen.findViewById(R.id.spi_operater);
+        waitUntil(() -> operators.getCount() == 5);
+        type(root, R.id.et_mobile, "98765");
+        root.findViewById(R.id.txt_plan).performClick();
+        assertEquals("Please enter a valid mobile number", toast());
+        type(root, R.id.et_mobile, "8000012345");
+        waitUntil(() -> "Operator not found for 8000012345".equals(toast()));
+        root.findViewById(R.id.submit).performClick();
+        assertEquals("Please enter a valid amount", toast());
+        type(root, R.id.et_amount, "199");
+        root.findViewById(R.id.submit).performClick();
+        enterPin("111111");
+        assertEquals("Invalid MPIN", sweetText());
+        assertEquals(5000, wallet(), 0.001);
+        assertTrue(backend.state.txns.isEmpty());
+    }
+
+    @Test
+    public void postpaidBillIsPaidWithThePin() {
+        loginAs(RETAILER);
+        PostpaidActivity screen = Robolectric.buildActivity(PostpaidActivity.class).setup().get();
+        View root = root(screen);
+        Spinner operators = screen.findViewById(R.id.spi_operater);
+        waitUntil(() -> operators.getCount() == 3);
+        operators.setSelection(2);
+        type(root, R.id.et_mobile, "9988776655");
+        type(root, R.id.et_amount, "549");
+        root.findViewById(R.id.submit).performClick();
+        enterPin("000000");
+        assertEquals("Invalid MPIN", sweetText());
+        assertEquals(5000, wallet(), 0.001);
+        root.findViewById(R.id.submit).performClick();
+        enterPin("123456");
+        confirm("VI Postpaid recharge of Rs 549 for 9988776655 successful");
+        assertEquals(5000 - 549, wallet(), 0.001);
+        receiptOf(lastTxn());
+    }
+
+    @Test
+    public void dthShowsCustomerInfoAndRecharges() {
+        loginAs(RETAILER);
+        DTHActivity screen = Robolectric.buildActivity(DTHActivity.class).setup().get();
+        View root = root(screen);
+        Spinner operators = screen.findViewById(R.id.spi_operater);
+        waitUntil(() -> operators.getCount() == 4);
+        type(root, R.id.et_mobile, "1012345678");
+        root.findViewById(R.id.txt_plan).performClick();
+        assertEquals("Please select a operator", toast());
+        operators.setSelection(2);
+        root.findViewById(R.id.txt_plan).performClick();
+        assertEquals("Customer Not Found", sweetText());
+        operators.setSelection(1);
+        root.findViewById(R.id.txt_plan).performClick();
+        Dialog info = dialogWith(R.id.lin_landline);
+        waitUntil(() -> "Meena Gupta".equals(text(info.getWindow().getDecorView(), R.id.txt_name)));
+        assertTrue(text(info.getWindow().getDecorView(), R.id.txt_amt).endsWith("120.50"));
+        assertEquals("15/06/2025", text(info.getWindow().getDecorView(), R.id.txt_due));
+        info.findViewById(R.id.cancel).performClick();
+        type(root, R.id.et_amount, "350");
+        root.findViewById(R.id.submit).performClick();
+        enterPin("123456");
+        confirm("Tata Play recharge of Rs 350 for 1012345678 successful");
+        assertEquals("Tata Play", lastTxn().product);
+        assertEquals(5000 - 350, wallet(), 0.001);
+        receiptOf(lastTxn());
     }
 }
