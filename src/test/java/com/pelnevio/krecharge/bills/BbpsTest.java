@@ -17,13 +17,17 @@ import com.pelnevio.krecharge.activity.RecieptActivity;
 import com.pelnevio.krecharge.activity.bbps.BBPSAllActivity;
 import com.pelnevio.krecharge.activity.bbps.BroadbandActivity;
 import com.pelnevio.krecharge.activity.bbps.CableActivity;
+import com.pelnevio.krecharge.activity.bbps.DTHActivity;
 import com.pelnevio.krecharge.activity.bbps.ElectricityActivity;
 import com.pelnevio.krecharge.activity.bbps.FastagActivity;
 import com.pelnevio.krecharge.activity.bbps.GasCyclenderActivity;
 import com.pelnevio.krecharge.activity.bbps.InsuranceActivity;
 import com.pelnevio.krecharge.activity.bbps.LoanActivity;
 import com.pelnevio.krecharge.activity.bbps.PipedGasActivity;
+import com.pelnevio.krecharge.activity.bbps.PostpaidActivity;
+import com.pelnevio.krecharge.activity.bbps.PrepaidActivity;
 import com.pelnevio.krecharge.activity.bbps.WaterActivity;
+import com.pelnevio.krecharge.activity.credit_card.CreditCardPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,7 +52,7 @@ public class BbpsTest extends BillsTestBase {
     }
 
     @Test
-    public void homeTilesFetchAndPayEachCategory() {
+    public void homeTilesFetchAndPayEachCategoryAndOpenTheOtherBillScreens() {
         backend.state.userByMobile(RETAILER).addProperty("Wallet", 20000.0);
         loginAs(RETAILER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,6 +80,13 @@ public class BbpsTest extends BillsTestBase {
             assertEquals("9811122233", lastTxn().extra.get("PayeeMobile"));
         }
         assertEquals(7, backend.state.txns.size());
+        // the other bill tiles open their own screens
+        Object[][] tiles = {{R.id.ll_prepaid, PrepaidActivity.class}, {R.id.ll_postpaid, PostpaidActivity.class},
+                {R.id.ll_dth, DTHActivity.class}, {R.id.ll_credit_card, CreditCardPayActivity.class}};
+        for (Object[] tile : tiles) {
+            main.findViewById((int) tile[0]).performClick();
+            assertEquals(((Class<?>) tile[1]).getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     @Test

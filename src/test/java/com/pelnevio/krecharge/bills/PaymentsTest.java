@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.activity.RecieptActivity;
+import com.pelnevio.krecharge.activity.credit_card.AddCreditCardActivity;
 import com.pelnevio.krecharge.activity.credit_card.CreditCardPayActivity;
+import com.pelnevio.krecharge.activity.credit_card.CreditListActivity;
 import com.pelnevio.krecharge.activity.lic.LicBillFetchActivity;
 
 import org.junit.Test;
@@ -64,5 +66,13 @@ public class PaymentsTest extends BillsTestBase {
         RecieptActivity receipt = receiptOf(lastTxn());
         assertTrue(text(root(receipt), R.id.txt_to_name).startsWith("4111111111111111"));
         assertEquals("\u20B9 1200.0", text(root(receipt), R.id.txt_amount));
+    }
+
+    @Test
+    public void savedCardsListOpensAddCard() {
+        loginAs(RETAILER);
+        CreditListActivity cards = Robolectric.buildActivity(CreditListActivity.class).setup().get();
+        cards.findViewById(R.id.fab_add).performClick();
+        open(AddCreditCardActivity.class);
     }
 }
