@@ -26,6 +26,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 public class StartTest extends AppTestBase {
 
@@ -34,6 +35,9 @@ public class StartTest extends AppTestBase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         open(LoginActivity.class);
+        // Offline, the real Firebase package fails the token request; the splash logs it.
+        waitUntil(() -> ShadowLog.getLogsForTag("getFCMToken").stream()
+                .anyMatch(item -> item.msg.startsWith("FCM registration token failed")));
     }
 
     @Test
