@@ -2,14 +2,19 @@ package com.pelnevio.krecharge.account;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 import android.view.View.MeasureSpec;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.google.android.material.navigation.NavigationView;
 import com.pelnevio.krecharge.AppTestBase;
+import com.pelnevio.krecharge.R;
+import com.pelnevio.krecharge.activity.MainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,5 +44,23 @@ abstract class AccountTestBase extends AppTestBase {
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    MainActivity main() {
+        loginAs(RETAILER);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the drawer entry with this title. */
+    static void drawer(MainActivity main, String title) {
+        RecyclerView entries = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.rv_data);
+        for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
+            View entry = row(entries, i);
+            if (((TextView) entry.findViewById(R.id.txt_title)).getText().toString().equals(title)) {
+                entry.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
     }
 }

@@ -1,0 +1,99 @@
+package com.pelnevio.krecharge.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.pelnevio.krecharge.R;
+import com.pelnevio.krecharge.activity.MainActivity;
+import com.pelnevio.krecharge.activity.SplashActivity;
+import com.pelnevio.krecharge.activity.kyc.EditProfileActivity;
+import com.pelnevio.krecharge.util.CommonDB;
+import com.pelnevio.krecharge.util.Constants;
+import com.pelnevio.krecharge.util.Utility;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class EditProfileTest extends AccountTestBase {
+
+    EditProfileActivity openFromSplash() {
+        loginAs(RETAILER);
+        new CommonDB(context()).putString(Constants.db_open_activity + "", "EditProfileActivity");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        EditProfileActivity edit = open(EditProfileActivity.class);
+        Spinner states = edit.findViewById(R.id.et_state);
+        waitUntil(() -> states.getAdapter() != null);
+        assertEquals("Delhi", states.getSelectedItem());
+        return edit;
+    }
+
+    @Test
+    public void profileUpdateConfirmedByOtpApprovesKycAndGoesHome() {
+        JsonObject user = backend.state.userByMobile(RETAILER);
+        user.addProperty("kyc_status", false);
+        EditProfileActivity edit = openFromSplash();
+        assertEquals("ABCDE1234F", ((EditText) edit.findViewById(R.id.et_pan)).getText().toString());
+        type(edit.getWindow().getDecorView(), R.id.et_pan, "ABCDE123");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter valid pan number", toast());
+
+        type(edit.getWindow().getDecorView(), R.id.et_pan, "ABCDE1234G");
+        type(edit.getWindow().getDecorView(), R.id.et_city, "New Delhi");
+        type(edit.getWindow().getDecorView(), R.id.et_address, "14 Market Road, New Delhi");
+        ((Spinner) edit.findViewById(R.id.et_state)).setSelection(3);
+        edit.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.et_otp) != null);
+        Dialog otpSheet = latestDialog();
+        ((EditText) otpSheet.findViewById(R.id.et_otp)).setText("654321");
+        confirmSweet("Invalid OTP");
+        assertFalse(user.get("kyc_status").getAsBoolean());
+        ((EditText) otpSheet.findViewById(R.id.et_otp)).setText("123456");
+        confirmSweet("Your KYC is successfully approved");
+        open(MainActivity.class);
+        assertTrue(user.get("kyc_status").getAsBoolean());
+        assertEquals("ABCDE1234G", user.get("Pancard").getAsString());
+        assertEquals("14 Market Road, New Delhi", user.get("Address").getAsString());
+        assertEquals("Rajasthan", user.get("State").getAsString());
+        assertEquals("New Delhi", user.get("City").getAsString());
+        assertTrue(Utility.getLoginUser(context()).getData().getKycStatus());
+    }
+
+    @Test
+    public void mobileChangeNeedsBothOtpsAndMovesTheAccount() {
+        JsonObject user = backend.state.userByMobile(RETAILER);
+        EditProfileActivity edit = openFromSplash();
+        edit.findViewById(R.id.btn_change).performClick();
+        Dialog sheet = latestDialog();
+        EditText mobile = sheet.findViewById(R.id.et_mobile);
+        mobile.setText(DISTRIBUTOR);
+        confirmSweet("Mobile number already registered");
+        assertTrue(mobile.isEnabled());
+        mobile.setText("9000000001");
+        confirmSweet("OTP sent to your old and new mobile numbers");
+        assertFalse(mobile.isEnabled());
+        type(sheet.getWindow().getDecorView(), R.id.et_otp, "12345");
+        type(sheet.getWindow().getDecorView(), R.id.et_new_otp, "123456");
+        sheet.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter valid old mobile OTP", toast());
+        type(sheet.getWindow().getDecorView(), R.id.et_otp, "123456");
+        sheet.findViewById(R.id.btn_submit).performClick();
+        confirmSweet("Mobile number changed successfully");
+        assertEquals("9000000001", ((EditText) edit.findViewById(R.id.et_mobile)).getText().toString());
+        assertEquals("9000000001", Utility.getLoginUser(context()).getData().getMobileNumber());
+        assertNull(backend.state.userByMobile(RETAILER));
+        assertEquals("9000000001", user.get("Mobile_Number").getAsString());
+        assertEquals("9000000001", backend.state.userByMobile(DISTRIBUTOR).get("Parent").getAsString());
+    }
+}
