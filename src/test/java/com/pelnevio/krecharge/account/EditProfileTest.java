@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import backend.State;
 import com.google.gson.JsonObject;
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.activity.MainActivity;
@@ -73,6 +74,7 @@ public class EditProfileTest extends AccountTestBase {
     @Test
     public void mobileChangeNeedsBothOtpsAndMovesTheAccount() {
         JsonObject user = backend.state.userByMobile(RETAILER);
+        State.Txn earlier = backend.state.record(user, "RECHARGE", "Airtel", "9811122233", 199, "SUCCESS");
         EditProfileActivity edit = openFromSplash();
         edit.findViewById(R.id.btn_change).performClick();
         Dialog sheet = latestDialog();
@@ -94,6 +96,6 @@ public class EditProfileTest extends AccountTestBase {
         assertEquals("9000000001", Utility.getLoginUser(context()).getData().getMobileNumber());
         assertNull(backend.state.userByMobile(RETAILER));
         assertEquals("9000000001", user.get("Mobile_Number").getAsString());
-        assertEquals("9000000001", backend.state.userByMobile(DISTRIBUTOR).get("Parent").getAsString());
+        assertEquals("9000000001", earlier.mobile);
     }
 }

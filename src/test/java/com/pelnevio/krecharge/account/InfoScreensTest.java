@@ -39,10 +39,7 @@ public class InfoScreensTest extends AccountTestBase {
 
     /** Taps share and returns the image the chooser offers, after checking the chooser's intent. */
     Uri share(Activity activity) {
-        activity.findViewById(R.id.share).performClick();
-        Intent chooser = nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = chooser(activity.findViewById(R.id.share));
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -110,7 +107,7 @@ public class InfoScreensTest extends AccountTestBase {
 
     @Test
     public void contactUsFromHomeTileShowsCompanyContactAndMap() {
-        main().findViewById(R.id.ll_ContactUs).performClick();
+        tap(main().findViewById(R.id.ll_ContactUs));
         ContactUsActivity contact = open(ContactUsActivity.class);
         waitUntil(() -> text(contact, R.id.tv_contact_email).equals("support@krecharge.example"));
         assertEquals("01140001234", text(contact, R.id.tv_contact_phone));
