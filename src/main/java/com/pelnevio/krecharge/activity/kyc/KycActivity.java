@@ -131,6 +131,8 @@ public class KycActivity extends BaseActivity {
                     return;
                 }
             }
+            // Upload the first remaining row: POSITION may point past the rows already removed.
+            POSITION = 0;
             uploadImage();
         });
     }
