@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class KycTest extends AccountTestBase {
-    File image = new File(context().getCacheDir(), "document.png");
+    File image;
 
     /** Taps the row's image, picks the file from the gallery and runs it through the crop screen. */
     void pick(KycActivity kyc, RecyclerView list, int position) {
@@ -56,6 +56,7 @@ public class KycTest extends AccountTestBase {
         RecyclerView list = kyc.findViewById(R.id.rv_document);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         shadowOf(kyc.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        image = new File(context().getCacheDir(), "document.png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         return kyc;
     }
