@@ -1,0 +1,89 @@
+package com.pelnevio.krecharge.aeps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.pelnevio.krecharge.AppTestBase;
+import com.pelnevio.krecharge.activity.banking_services.AEPSActivity;
+import com.pelnevio.krecharge.util.CommonDB;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The fingerprint reader and its RD service app, as the AEPS screens meet them. */
+abstract class AepsTestBase extends AppTestBase {
+    static final String AADHAAR = "999941057058";
+    static final String CUSTOMER = "9812345670";
+
+    /** Plugs in a reader whose USB manufacturer name is maker, with permission granted. */
+    void attachReader(String maker) {
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x2C0F, 0x1005, 0, 0, 0, maker,
+                "MFS100", "1.0", new UsbConfiguration[0], "2451234", false, false, false, false, false).build(new IUsbSerialReader.Default());
+        shadowOf(context().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+    }
+
+    /** PID XML as the RD service app returns after a good capture, made for this run. */
+    static String pid() {
+        long run = System.nanoTime();
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PidData>"
+                + "<Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"\""
+                + " pCount=\"0\" pType=\"\" nmPoints=\"41\" qScore=\"78\"/>"
+                + "<DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.AND.001\" rdsVer=\"1.0.8\" dc=\"dc-" + run
+                + "\" mi=\"MFS100\" mc=\"mc-" + run + "\"><additional_info><Param name=\"srno\" value=\"2451234\"/>"
+                + "<Param name=\"sysid\" value=\"sys-" + run + "\"/></additional_info></DeviceInfo>"
+                + "<Skey ci=\"20281231\">skey-" + run + "</Skey><Hmac>hmac-" + run + "</Hmac>"
+                + "<Data type=\"X\">pid-" + run + "</Data></PidData>";
+    }
+
+    /** Opens AEPSActivity in the given bank mode and waits for its agent status and bank list. */
+    AEPSActivity openAeps(String mode) {
+        CommonDB db = new CommonDB(context());
+        db.putString("SELECT_BANK_MODE", mode);
+        db.putString("AEPS_TYPE", "AEPS");
+        AEPSActivity aeps = Robolectric.buildActivity(AEPSActivity.class).setup().get();
+        Spinner banks = aeps.findViewById(com.pelnevio.krecharge.R.id.state_spinner);
+        waitUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0
+                && (visible(aeps, com.pelnevio.krecharge.R.id.aepsView) || visible(aeps, com.pelnevio.krecharge.R.id.aepsRegView)));
+        return aeps;
+    }
+
+    static boolean visible(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Answers the capture the app started with the RD service app's PID_DATA. */
+    void capture(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null);
+        nextStarted();
+        Intent request = started[0].intent;
+        assertEquals("in.gov.uidai.rdservice.fp.CAPTURE", request.getAction());
+        assertEquals("com.mantra.rdservice", request.getComponent().getPackageName());
+        assertNotNull(request.getStringExtra("PID_OPTIONS"));
+        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", pid()));
+    }
+
+    /** Presses OK on the newest SweetAlert dialog. */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
