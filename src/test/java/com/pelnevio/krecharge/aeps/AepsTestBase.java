@@ -10,17 +10,25 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.pelnevio.krecharge.AppTestBase;
+import com.pelnevio.krecharge.R;
+import com.pelnevio.krecharge.activity.RecieptActivity;
 import com.pelnevio.krecharge.activity.banking_services.AEPSActivity;
 import com.pelnevio.krecharge.util.CommonDB;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import org.robolectric.Robolectric;
+import java.time.Duration;
+
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,9 +63,9 @@ abstract class AepsTestBase extends AppTestBase {
         db.putString("SELECT_BANK_MODE", mode);
         db.putString("AEPS_TYPE", "AEPS");
         AEPSActivity aeps = Robolectric.buildActivity(AEPSActivity.class).setup().get();
-        Spinner banks = aeps.findViewById(com.pelnevio.krecharge.R.id.state_spinner);
+        Spinner banks = aeps.findViewById(R.id.state_spinner);
         waitUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0
-                && (visible(aeps, com.pelnevio.krecharge.R.id.aepsView) || visible(aeps, com.pelnevio.krecharge.R.id.aepsRegView)));
+                && (visible(aeps, R.id.aepsView) || visible(aeps, R.id.aepsRegView)));
         return aeps;
     }
 
@@ -76,6 +84,72 @@ abstract class AepsTestBase extends AppTestBase {
         assertEquals("com.mantra.rdservice", request.getComponent().getPackageName());
         assertNotNull(request.getStringExtra("PID_OPTIONS"));
         shadow.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", pid()));
+    }
+
+    /** Registers the agent if needed, then the daily authentication: each with a scan. */
+    void signIn(AEPSActivity aeps) {
+        if (visible(aeps, R.id.btn_registration)) {
+            aeps.findViewById(R.id.btn_registration).performClick();
+            capture(aeps);
+            waitUntil(() -> visible(aeps, R.id.btn_authorization));
+        }
+        aeps.findViewById(R.id.btn_authorization).performClick();
+        capture(aeps);
+        waitUntil(() -> visible(aeps, R.id.aepsView));
+    }
+
+    /** Types the customer's details as the agent would and picks the bank by name. */
+    static void fill(AEPSActivity aeps, String mobile, String aadhaar, String amount, String bank) {
+        ((EditText) aeps.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) aeps.findViewById(R.id.et_aadhaar)).setText(aadhaar);
+        ((EditText) aeps.findViewById(R.id.et_amount)).setText(amount);
+        Spinner banks = aeps.findViewById(R.id.state_spinner);
+        for (int i = 0; i < banks.getCount(); i++) {
+            if (banks.getItemAtPosition(i).equals(bank)) {
+                banks.setSelection(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Presses Continue on the scan prompt, after checking whose finger it asks for. */
+    void continueScan(String title) {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The success dialog's OK opens the receipt; waits until it shows the transaction. */
+    RecieptActivity receipt() {
+        assertEquals("Transaction successful", sweetText());
+        confirm();
+        RecieptActivity receipt = open(RecieptActivity.class);
+        TextView status = receipt.findViewById(R.id.txt_status);
+        waitUntil(() -> status.getText().length() > 0);
+        return receipt;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The PaySprint screen the app starts for a result: starts the stand-in with the app's intent
+     * and hands its answer back to the app. Returns the stand-in.
+     */
+    Activity answerFromHost(Activity app, Class<? extends Activity> hostClass) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivityForResult()) != null);
+        nextStarted();
+        assertEquals(hostClass.getName(), started[0].intent.getComponent().getClassName());
+        Activity host = Robolectric.buildActivity(hostClass, started[0].intent).setup().get();
+        shadowOf(app).receiveResult(started[0].intent, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        return host;
+    }
+
+    /** The onboarding stand-in answers the home screen's partner onboarding. */
+    Activity onboard(Activity main) {
+        return answerFromHost(main, com.paysprint.onboardinglib.activities.HostActivity.class);
     }
 
     /** Presses OK on the newest SweetAlert dialog. */

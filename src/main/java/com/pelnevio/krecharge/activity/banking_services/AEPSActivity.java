@@ -530,6 +530,10 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
         ArrayAdapter adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, bank);
         stateNameSpinner.setAdapter(adapter);
+        // A new adapter starts at the first bank; keep the one already chosen when it is listed.
+        if (bankModelList.contains(currentBank)) {
+            stateNameSpinner.setSelection(bankModelList.indexOf(currentBank));
+        }
 
         // The listener is set again on each rebuild, so the position always indexes the list this
         // adapter was built from.

@@ -141,7 +141,8 @@ public class MicroAtmActivity extends BaseActivity {
             if (data != null) {
                 try {
 
-                    FLog.w("onActivityResult", "SDfsd>>>>" + new Gson().toJson(data));
+                    // Logs the extras: Gson cannot serialise an Intent, whose Bundle holds a class loader.
+                    FLog.w("onActivityResult", "SDfsd>>>>" + data.getExtras());
                     boolean status = data.getBooleanExtra("status", false);
                     String message = data.getStringExtra("message");
 

@@ -1,0 +1,46 @@
+package com.pelnevio.krecharge.aeps;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import backend.State;
+import com.pelnevio.krecharge.R;
+import com.pelnevio.krecharge.activity.MainActivity;
+import com.pelnevio.krecharge.activity.RecieptActivity;
+import com.pelnevio.krecharge.activity.banking_services.MicroAtmActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MicroAtmTest extends AepsTestBase {
+
+    /** From the home tile (onboarding first): a withdrawal credits the wallet, then a balance enquiry; each ends in its receipt. */
+    @Test
+    public void withdrawalAndBalanceEnquiry() {
+        loginAs(RETAILER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] tile = new View[1];
+        waitUntil(() -> (tile[0] = main.findViewById(R.id.micro_atm)) != null);
+        tile[0].performClick();
+        onboard(main);
+        MicroAtmActivity matm = open(MicroAtmActivity.class);
+
+        ((EditText) matm.findViewById(R.id.et_mobile)).setText(CUSTOMER);
+        ((EditText) matm.findViewById(R.id.et_amount)).setText("2000");
+        matm.findViewById(R.id.btn_withdraw).performClick();
+        answerFromHost(matm, com.paysprint.microatmlib.activities.HostActivity.class);
+        RecieptActivity receipt = receipt();
+        assertEquals("\u20B9 2000.0", text(receipt, R.id.txt_amount));
+        State.Txn txn = backend.state.txns.get(backend.state.txns.size() - 1);
+        assertEquals("MATM", txn.type);
+        assertEquals(7000.0, State.wallet(backend.state.userByMobile(RETAILER)), 0.001);
+
+        matm.findViewById(R.id.btn_bal).performClick();
+        answerFromHost(matm, com.paysprint.microatmlib.activities.HostActivity.class);
+        receipt();
+        assertEquals("Micro ATM Balance Enquiry", backend.state.txns.get(backend.state.txns.size() - 1).product);
+        assertEquals(7000.0, State.wallet(backend.state.userByMobile(RETAILER)), 0.001);
+    }
+}
