@@ -66,6 +66,10 @@ abstract class AepsTestBase extends AppTestBase {
         Spinner banks = aeps.findViewById(R.id.state_spinner);
         waitUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0
                 && (visible(aeps, R.id.aepsView) || visible(aeps, R.id.aepsRegView)));
+        // Drops the location permission request the screen makes on start.
+        while (shadowOf(aeps).getNextStartedActivityForResult() != null) {
+            nextStarted();
+        }
         return aeps;
     }
 
