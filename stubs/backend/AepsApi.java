@@ -291,8 +291,6 @@ class AepsApi {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("TnxId", txn.id);
         answer.put("Status", txn.status);
-        answer.put("RechargeAmount", money(amount));
-        answer.put("RechargeMobile", mobile);
         answer.put("BalAmount", money(balance));
         return State.ok(product + " successful", answer);
     }
@@ -379,8 +377,6 @@ class AepsApi {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("TnxId", txn.id);
         answer.put("Status", txn.status);
-        answer.put("RechargeAmount", money(txn.amount));
-        answer.put("RechargeMobile", mobile);
         answer.put("BalAmount", form.getOrDefault("dataBalAmount", ""));
         return State.ok("Transaction successful", answer);
     }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,15 +23,18 @@ import com.pelnevio.krecharge.activity.RecieptActivity;
 import com.pelnevio.krecharge.activity.banking_services.AEPSActivity;
 import com.pelnevio.krecharge.util.CommonDB;
 
-import org.robolectric.Robolectric;
 import java.time.Duration;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The fingerprint reader and its RD service app, as the AEPS screens meet them. */
+/**
+ * The AEPS screens' outside world: the fingerprint reader (a USB device), its RD service app
+ * (the capture's activity result with PID XML) and the PaySprint screens (their stand-ins).
+ */
 abstract class AepsTestBase extends AppTestBase {
     static final String AADHAAR = "999941057058";
     static final String CUSTOMER = "9812345670";
@@ -143,9 +145,11 @@ abstract class AepsTestBase extends AppTestBase {
      */
     Activity answerFromHost(Activity app, Class<? extends Activity> hostClass) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivityForResult()) != null);
+        // Other requests (the AEPS screen's location permission) are passed over.
+        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivityForResult()) != null
+                && started[0].intent.getComponent() != null
+                && hostClass.getName().equals(started[0].intent.getComponent().getClassName()));
         nextStarted();
-        assertEquals(hostClass.getName(), started[0].intent.getComponent().getClassName());
         Activity host = Robolectric.buildActivity(hostClass, started[0].intent).setup().get();
         shadowOf(app).receiveResult(started[0].intent, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
         return host;
