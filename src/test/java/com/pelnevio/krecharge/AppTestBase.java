@@ -13,7 +13,10 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import android.widget.EditText;
+
 import backend.BackendStub;
+import backend.State;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -100,6 +103,24 @@ public abstract class AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return ((SweetAlertDialog) dialog).getContentText();
+    }
+
+    /** The newest showing dialog, once it holds the view with this id. */
+    protected Dialog dialogWith(int viewId) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Answers the PIN dialog (Utility.enterPinDialog) that the screen shows. */
+    protected void enterPin(String pin) {
+        Dialog dialog = dialogWith(R.id.et_pin);
+        ((EditText) dialog.findViewById(R.id.et_pin)).setText(pin);
+        dialog.findViewById(R.id.btn_pin_submit).performClick();
+    }
+
+    protected double wallet(String mobile) {
+        return State.wallet(backend.state.userByMobile(mobile));
     }
 
     /** Taps OK on the newest SweetAlert dialog. */

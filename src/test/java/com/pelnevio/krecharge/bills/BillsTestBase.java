@@ -3,7 +3,6 @@ package com.pelnevio.krecharge.bills;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,26 +31,10 @@ abstract class BillsTestBase extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** Answers the PIN dialog that the screen shows. */
-    void enterPin(String pin) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_pin) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_pin)).setText(pin);
-        dialog.findViewById(R.id.btn_pin_submit).performClick();
-    }
-
     /** Waits for the newest result dialog, checks its text and presses its OK. */
     void confirm(String expected) {
         assertEquals(expected, sweetText());
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-    }
-
-    /** Waits for the newest showing plain dialog (the bill, DTH or loader dialogs are not SweetAlerts). */
-    Dialog dialogWith(int id) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     String toast() {
@@ -59,7 +42,7 @@ abstract class BillsTestBase extends AppTestBase {
     }
 
     double wallet() {
-        return State.wallet(backend.state.userByMobile(RETAILER));
+        return wallet(RETAILER);
     }
 
     State.Txn lastTxn() {

@@ -1,13 +1,10 @@
 package com.pelnevio.krecharge.ledger;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -21,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the ledger and distributor tests share: reading list rows, picking dates, the PIN. */
 abstract class LedgerTestBase extends AppTestBase {
@@ -78,19 +74,8 @@ abstract class LedgerTestBase extends AppTestBase {
         return day;
     }
 
-    /** Types the PIN into the PIN dialog that is showing and submits it. */
-    void enterPin(String pin) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        ((EditText) dialog.findViewById(R.id.et_pin)).setText(pin);
-        dialog.findViewById(R.id.btn_pin_submit).performClick();
-    }
-
     void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    double wallet(String mobile) {
-        return backend.state.userByMobile(mobile).get("Wallet").getAsDouble();
-    }
 }

@@ -36,19 +36,6 @@ abstract class MoneyTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The newest dialog, once a showing one holds the view with this id. */
-    Dialog dialogWith(int viewId) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    void enterPin(String pin) {
-        Dialog dialog = dialogWith(R.id.et_pin);
-        type(dialog.findViewById(R.id.et_pin), pin);
-        dialog.findViewById(R.id.btn_pin_submit).performClick();
-    }
-
     /** Checks the charge the charges dialog shows and confirms it. */
     void confirmCharges(String charge) {
         Dialog dialog = dialogWith(R.id.btn_charges_confirm);
@@ -74,9 +61,6 @@ abstract class MoneyTestBase extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    double wallet(String mobile) {
-        return State.wallet(backend.state.userByMobile(mobile));
-    }
 
     State.Txn lastTxn() {
         return backend.state.txns.get(backend.state.txns.size() - 1);
