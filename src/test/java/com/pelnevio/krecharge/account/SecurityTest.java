@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.activity.ChangePasswordActivity;
 import com.pelnevio.krecharge.activity.ChangePinActivity;
+import com.pelnevio.krecharge.activity.credit_card.CreditCardPayActivity;
 import com.pelnevio.krecharge.activity.LoginActivity;
 import com.pelnevio.krecharge.activity.MainActivity;
 import com.pelnevio.krecharge.util.Utility;
@@ -68,7 +69,16 @@ public class SecurityTest extends AccountTestBase {
         confirmSweet("MPIN changed successfully");
         open(MainActivity.class);
         assertEquals("246810", user.get("Pin").getAsString());
-        backend.state.checkPin(user, "246810");
+        // The new PIN then pays.
+        CreditCardPayActivity pay = Robolectric.buildActivity(CreditCardPayActivity.class).setup().get();
+        View payRoot = pay.getWindow().getDecorView();
+        type(payRoot, R.id.et_card, "4111111111111111");
+        type(payRoot, R.id.et_name, "Ravi Kumar");
+        type(payRoot, R.id.et_amount, "100");
+        pay.findViewById(R.id.submit).performClick();
+        enterPin("246810");
+        confirmSweet("Credit card bill paid");
+        assertEquals(4900, wallet(RETAILER), 0.001);
     }
 
     @Test
