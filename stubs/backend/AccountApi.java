@@ -30,16 +30,6 @@ class AccountApi {
 
     static void register(BackendStub stub) {
         AccountApi api = new AccountApi();
-        if (stub.handlers.get("doImageUpdate") == null) {
-            // The upload is shared with the wallet request (MoneyApi); whichever area registers first answers it.
-            stub.register("doImageUpdate", (form, state) -> {
-                String path = form.containsKey("File") ? form.get("File") : form.get("Image");
-                if (path == null || !state.uploads.containsKey(path)) {
-                    throw new State.Failure("Please select a file");
-                }
-                return State.ok(path, null);
-            });
-        }
         stub.register("getDocument", (form, state) -> {
             List<Map<String, String>> list = new ArrayList<>();
             api.documents(state.user(form)).forEach((type, doc) -> list.add(Map.of("DocType", type, "Status", doc.get("Status"))));

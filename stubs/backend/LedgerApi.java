@@ -31,10 +31,6 @@ class LedgerApi {
         stub.register("getDownTeam", LedgerApi::downTeam);
         stub.register("getCustomerRoles", (form, state) -> State.ok("Roles", roles(seed, state.user(form))));
         stub.register("CreateCustomer", (form, state) -> createCustomer(form, state, seed));
-        // MoneyApi registers the same call (registered earlier); this one only stands in without it.
-        if (stub.handlers.get("WalletExchange") == null) {
-            stub.register("WalletExchange", LedgerApi::walletExchange);
-        }
     }
 
     /** The caller's ledger, or with CustomerId a downline member's: money movements, newest first. */
@@ -132,31 +128,5 @@ class LedgerApi {
         member.addProperty("GstNo", form.getOrDefault("GstNo", ""));
         member.addProperty("DeviceId", "");
         return State.ok("Member " + form.get("Name") + " added. Login details have been sent to " + form.get("MobileNo"), null);
-    }
-
-    /**
-     * Moves money between the caller and a down-team member: "WALLET TRANSFER" or "Wallet Exchange"
-     * credits the member from the caller's wallet, "WALLLET REVERT" takes it back.
-     */
-    static Object walletExchange(Map<String, String> form, State state) throws State.Failure {
-        JsonObject user = state.user(form);
-        state.checkPin(user, form.get("mpin"));
-        JsonObject member = member(state, user, form.getOrDefault("TransferTo", ""));
-        String type = form.getOrDefault("Type", "");
-        boolean revert = type.equalsIgnoreCase("WALLLET REVERT");
-        if (!revert && !type.equalsIgnoreCase("WALLET TRANSFER") && !type.equalsIgnoreCase("Wallet Exchange")) {
-            throw new State.Failure("Invalid transfer type");
-        }
-        double amount;
-        try {
-            amount = Double.parseDouble(form.getOrDefault("Amount", ""));
-        } catch (NumberFormatException e) {
-            throw new State.Failure("Invalid amount");
-        }
-        JsonObject from = revert ? member : user;
-        JsonObject to = revert ? user : member;
-        State.Txn debit = state.debit(from, "WALLET", type, to.get("Mobile_Number").getAsString(), amount, 0);
-        state.credit(to, "WALLET", type, from.get("Mobile_Number").getAsString(), amount);
-        return State.ok("Transaction successful", debit.id);
     }
 }
