@@ -19,15 +19,7 @@ public class Datum {
         return isRead;
     }
 
-    public void setIsRead(boolean isRead) {
-        this.isRead = isRead;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

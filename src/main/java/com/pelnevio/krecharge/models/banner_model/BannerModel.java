@@ -17,8 +17,4 @@ public class BannerModel {
     public List<Datum> getData() {
         return data;
     }
-
-    public void setData(List<Datum> data) {
-        this.data = data;
-    }
 }

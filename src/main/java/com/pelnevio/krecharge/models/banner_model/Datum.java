@@ -15,8 +15,4 @@ public class Datum {
     public String getImage() {
         return image;
     }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
 }

@@ -37,40 +37,20 @@ public class Parameter {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getDesc() {
         return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 
     public String getInputType() {
         return inputType;
     }
 
-    public void setInputType(String inputType) {
-        this.inputType = inputType;
-    }
-
     public Integer getMaxLength() {
         return maxLength;
     }
 
-    public void setMaxLength(Integer maxLength) {
-        this.maxLength = maxLength;
-    }
-
     public Integer getMandatory() {
         return mandatory;
-    }
-
-    public void setMandatory(Integer mandatory) {
-        this.mandatory = mandatory;
     }
 
     public String getValue() {

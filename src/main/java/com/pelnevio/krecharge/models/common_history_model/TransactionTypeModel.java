@@ -19,10 +19,6 @@ public class TransactionTypeModel {
         return data;
     }
 
-    public void setData(List<Datum> data) {
-        this.data = data;
-    }
-
     /**
      * One choice: Value is the label shown, Id is what the search request sends.
      */
@@ -39,16 +35,8 @@ public class TransactionTypeModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 }

@@ -28,39 +28,19 @@ public class Datum {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getBankName() {
         return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 
     public String getAccountNo() {
         return accountNo;
     }
 
-    public void setAccountNo(String accountNo) {
-        this.accountNo = accountNo;
-    }
-
     public String getIfsc() {
         return ifsc;
     }
 
-    public void setIfsc(String ifsc) {
-        this.ifsc = ifsc;
-    }
-
     public String getLogo() {
         return logo;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
     }
 }

@@ -22,23 +22,11 @@ public class CompanyInfoModel {
         return status;
     }
 
-    public void setStatus(boolean status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public Datum getData() {
         return data;
-    }
-
-    public void setData(Datum data) {
-        this.data = data;
     }
 }

@@ -25,31 +25,15 @@ public class Datum {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getEmailAddress() {
         return emailAddress;
-    }
-
-    public void setEmailAddress(String emailAddress) {
-        this.emailAddress = emailAddress;
     }
 
     public String getMobileNo() {
         return mobileNo;
     }
 
-    public void setMobileNo(String mobileNo) {
-        this.mobileNo = mobileNo;
-    }
-
     public String getGoogleMap() {
         return googleMap;
-    }
-
-    public void setGoogleMap(String googleMap) {
-        this.googleMap = googleMap;
     }
 }

@@ -17,8 +17,4 @@ public class DthInfoModel {
     public List<Record> getRecords() {
         return records;
     }
-
-    public void setRecords(List<Record> records) {
-        this.records = records;
-    }
 }

@@ -24,16 +24,8 @@ public class Datum {
         return docType;
     }
 
-    public void setDocType(String docType) {
-        this.docType = docType;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public File getFile() {

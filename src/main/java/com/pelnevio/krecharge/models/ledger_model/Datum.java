@@ -31,47 +31,23 @@ public class Datum {
         return transactionId;
     }
 
-    public void setTransactionId(String transactionId) {
-        this.transactionId = transactionId;
-    }
-
     public String getTransactionDate() {
         return transactionDate;
-    }
-
-    public void setTransactionDate(String transactionDate) {
-        this.transactionDate = transactionDate;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getCredit() {
         return credit;
-    }
-
-    public void setCredit(String credit) {
-        this.credit = credit;
     }
 
     public String getDebit() {
         return debit;
     }
 
-    public void setDebit(String debit) {
-        this.debit = debit;
-    }
-
     public String getBalance() {
         return balance;
-    }
-
-    public void setBalance(String balance) {
-        this.balance = balance;
     }
 }

@@ -22,23 +22,11 @@ public class Datum {
         return productName;
     }
 
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
     public String getCommissionValues() {
         return commissionValues;
     }
 
-    public void setCommissionValues(String commissionValues) {
-        this.commissionValues = commissionValues;
-    }
-
     public String getCommissionType() {
         return commissionType;
-    }
-
-    public void setCommissionType(String commissionType) {
-        this.commissionType = commissionType;
     }
 }

@@ -17,8 +17,4 @@ public class PlanModel {
     public List<Record> getRecords() {
         return records;
     }
-
-    public void setRecords(List<Record> records) {
-        this.records = records;
-    }
 }

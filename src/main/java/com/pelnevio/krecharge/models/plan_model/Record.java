@@ -19,15 +19,7 @@ public class Record {
         return rs;
     }
 
-    public void setRs(String rs) {
-        this.rs = rs;
-    }
-
     public String getDesc() {
         return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 }

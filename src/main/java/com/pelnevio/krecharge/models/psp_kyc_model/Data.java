@@ -25,31 +25,15 @@ public class Data {
         return merchantcode;
     }
 
-    public void setMerchantcode(String merchantcode) {
-        this.merchantcode = merchantcode;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getFirm() {
         return firm;
     }
 
-    public void setFirm(String firm) {
-        this.firm = firm;
-    }
-
     public String getEmail() {
         return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 }

@@ -34,55 +34,27 @@ public class Datum {
         return requestDate;
     }
 
-    public void setRequestDate(String requestDate) {
-        this.requestDate = requestDate;
-    }
-
     public String getBankName() {
         return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 
     public String getTransactionID() {
         return transactionID;
     }
 
-    public void setTransactionID(String transactionID) {
-        this.transactionID = transactionID;
-    }
-
     public String getRequestAmount() {
         return requestAmount;
-    }
-
-    public void setRequestAmount(String requestAmount) {
-        this.requestAmount = requestAmount;
     }
 
     public String getMode() {
         return mode;
     }
 
-    public void setMode(String mode) {
-        this.mode = mode;
-    }
-
     public String getRemark() {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 }

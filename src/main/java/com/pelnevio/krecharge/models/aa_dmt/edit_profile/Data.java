@@ -19,15 +19,7 @@ public class Data {
         return otpReferenceID;
     }
 
-    public void setOtpReferenceID(String otpReferenceID) {
-        this.otpReferenceID = otpReferenceID;
-    }
-
     public String getHash() {
         return hash;
-    }
-
-    public void setHash(String hash) {
-        this.hash = hash;
     }
 }
