@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -13,9 +14,13 @@ import java.util.Map;
  * The backend stand-in's calls for recharges, bill payments (BBPS, LIC, credit card) and their
  * catalogues, seeded from bills.json: operators and billers (with the parameters a biller asks
  * for), the number series behind operator detection, plans, DTH customers, bills and LIC policies.
- * A bill fetch hands out an id that the payment must bring back; payments debit the wallet.
+ * A bill fetch hands out an id that the payment must bring back; payments debit the wallet and
+ * credit the payer and its parent the commission their roles' margins (ledger.json) give.
  */
 class BillsApi {
+    /** Each role's margins, as getMargin shows them. */
+    static final JsonObject MARGINS = State.resource("ledger.json").getAsJsonObject("margins");
+
     static void register(BackendStub stub) {
         JsonObject seed = State.resource("bills.json");
         Map<String, JsonObject> fetched = new HashMap<>();
@@ -68,7 +73,7 @@ class BillsApi {
                 throw new State.Failure("Invalid account number " + account);
             }
             State.Txn txn = state.debit(user, "RECHARGE", op.get("Name").getAsString(), account, amount(form), 0);
-            return State.ok(op.get("Name").getAsString() + " recharge of Rs " + form.get("Amount") + " for " + account + " successful", answer(txn));
+            return State.ok(op.get("Name").getAsString() + " recharge of Rs " + form.get("Amount") + " for " + account + " successful", answer(state, user, txn));
         });
 
         stub.register("getBillerDetails", (form, state) -> {
@@ -131,7 +136,7 @@ class BillsApi {
             fetched.remove(form.get("biller_billfetchId"));
             txn.extra.put("PayeeName", bill.get("Name").getAsString());
             txn.extra.put("PayeeMobile", form.getOrDefault("biller_Mobile", ""));
-            return State.ok("Bill of Rs " + form.get("Amount") + " paid to " + op.get("Name").getAsString(), answer(txn));
+            return State.ok("Bill of Rs " + form.get("Amount") + " paid to " + op.get("Name").getAsString(), answer(state, user, txn));
         });
 
         stub.register("billFetchLIC", (form, state) -> {
@@ -159,7 +164,7 @@ class BillsApi {
             State.Txn txn = state.debit(user, "BBPS", "LIC Premium", form.get("canumber"), amount(form), 0);
             txn.extra.put("PayeeName", policy.get("userName").getAsString());
             txn.extra.put("PayeeMobile", policy.get("cellNumber").getAsString());
-            return State.ok("LIC premium paid", answer(txn));
+            return State.ok("LIC premium paid", answer(state, user, txn));
         });
         stub.register("doCreditCard", (form, state) -> {
             JsonObject user = state.user(form);
@@ -170,7 +175,7 @@ class BillsApi {
             }
             State.Txn txn = state.debit(user, "BBPS", "Credit Card Bill", account, amount(form), 0);
             txn.extra.put("PayeeName", form.get("Name"));
-            return State.ok("Credit card bill paid", answer(txn));
+            return State.ok("Credit card bill paid", answer(state, user, txn));
         });
     }
 
@@ -216,8 +221,34 @@ class BillsApi {
         }
     }
 
-    /** A payment as the app reads it (common_transaction_model.Data). */
-    static Map<String, Object> answer(State.Txn txn) {
+    /**
+     * The margin the user's role earns on the payment's product (% of the amount, or the flat sum),
+     * credited to its wallet as a COMMISSION; 0 for a product with no margin.
+     */
+    static double commission(State state, JsonObject user, State.Txn txn) {
+        JsonElement margins = MARGINS.get(user.get("CustomerRoleId").getAsString());
+        for (JsonElement e : margins == null ? new JsonArray() : margins.getAsJsonArray()) {
+            JsonObject margin = e.getAsJsonObject();
+            if (margin.get("ProductName").getAsString().equalsIgnoreCase(txn.product)) {
+                double value = margin.get("CommissionValues").getAsDouble();
+                double earned = margin.get("CommissionType").getAsString().equals("%") ? txn.amount * value / 100 : value;
+                state.credit(user, "COMMISSION", txn.product + " commission", txn.mobile, earned);
+                return earned;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * A payment as the app reads it (common_transaction_model.Data), once the payer and its parent
+     * are paid their commission.
+     */
+    static Map<String, Object> answer(State state, JsonObject user, State.Txn txn) {
+        JsonObject parent = state.userByMobile(user.get("Parent").getAsString());
+        if (parent != null) {
+            commission(state, parent, txn);
+        }
+        double earned = commission(state, user, txn);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("TnxId", txn.id);
         data.put("Status", txn.status);
@@ -226,7 +257,7 @@ class BillsApi {
         data.put("Agent_ID", txn.mobile);
         data.put("RechargeAmount", String.valueOf(txn.amount));
         data.put("RechargeMobile", txn.accountNo);
-        data.put("CommissionAmt", "0.0");
+        data.put("CommissionAmt", String.valueOf(earned));
         data.put("BalAmount", String.valueOf(txn.closing));
         return data;
     }

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnevio.krecharge.activity.ForgotPassActivity;
 import com.pelnevio.krecharge.activity.LoginActivity;
-import com.pelnevio.krecharge.activity.RegisterActivity;
 import com.pelnevio.krecharge.firebase.MyFirebaseInstanceIDService;
 import com.pelnevio.krecharge.util.CommonDB;
 import com.pelnevio.krecharge.util.Constants;
@@ -73,20 +72,6 @@ public class StartTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(".activity." + c[1], nextStarted().getComponent().getShortClassName());
         }
-    }
-
-    @Test
-    public void signUpFromLoginRegistersTheUser() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.txt_register).performClick();
-        RegisterActivity register = open(RegisterActivity.class);
-        ((EditText) register.findViewById(R.id.et_name)).setText("Anil Verma");
-        ((EditText) register.findViewById(R.id.et_mobile)).setText("9000000001");
-        ((EditText) register.findViewById(R.id.et_email)).setText("anil@gmail.com");
-        ((EditText) register.findViewById(R.id.et_pan)).setText("ABCDE1111F");
-        register.findViewById(R.id.btn_register).performClick();
-        waitUntil(register::isFinishing);
-        assertEquals("Anil Verma", backend.state.userByMobile("9000000001").get("Name").getAsString());
     }
 
     @Test

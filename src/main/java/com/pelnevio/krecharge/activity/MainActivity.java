@@ -29,6 +29,7 @@ import com.pelnevio.krecharge.activity.dt.CommissionReportActivity;
 import com.pelnevio.krecharge.activity.dt.FundToRtActivity;
 import com.pelnevio.krecharge.activity.dt.RetailerRegisterActivity;
 import com.pelnevio.krecharge.activity.dt.fragment.DtHomeFragment;
+import com.pelnevio.krecharge.activity.kyc.KycActivity;
 import com.pelnevio.krecharge.adapters.DrawerAdaptter;
 import com.pelnevio.krecharge.base.BaseActivity;
 import com.pelnevio.krecharge.fragments.HomeFragment;
@@ -132,6 +133,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void kycStatusCheck() {
+        if (!loginUser.getData().getKycStatus()) {
+            Intent intent = new Intent(getApplicationContext(), KycActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finish();
+        }
     }
 
     /**

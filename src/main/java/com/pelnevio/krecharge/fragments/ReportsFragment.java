@@ -15,8 +15,8 @@ import com.pelnevio.krecharge.util.Utility;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Reports tab: the transaction history, and for the roles with a downline (every role but 6, as
- * MainActivity decides the home tab) the commission report and the down team.
+ * Reports tab: the transaction history, the commission report, and for the roles with a downline
+ * (every role but 6, as MainActivity decides the home tab) the down team.
  */
 public class ReportsFragment extends Fragment {
     TabLayout tab_layout;
@@ -30,8 +30,8 @@ public class ReportsFragment extends Fragment {
         tab_layout = view.findViewById(R.id.tab_layout);
         LoginUser loginUser = Utility.getLoginUser(requireContext());
         tab_layout.addTab(tab_layout.newTab().setText("All Transaction"));
+        tab_layout.addTab(tab_layout.newTab().setText("Commission"));
         if (loginUser.getData().getCustomerRoleId() != 6) {
-            tab_layout.addTab(tab_layout.newTab().setText("Commission"));
             tab_layout.addTab(tab_layout.newTab().setText("Down Team"));
         }
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

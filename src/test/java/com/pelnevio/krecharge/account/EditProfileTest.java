@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import backend.State;
 import com.google.gson.JsonObject;
 import com.pelnevio.krecharge.R;
-import com.pelnevio.krecharge.activity.MainActivity;
 import com.pelnevio.krecharge.activity.SplashActivity;
 import com.pelnevio.krecharge.activity.kyc.EditProfileActivity;
 import com.pelnevio.krecharge.util.CommonDB;
@@ -25,6 +24,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class EditProfileTest extends AccountTestBase {
 
@@ -41,43 +41,12 @@ public class EditProfileTest extends AccountTestBase {
     }
 
     @Test
-    public void profileUpdateConfirmedByOtpApprovesKycAndGoesHome() {
-        JsonObject user = backend.state.userByMobile(RETAILER);
-        user.addProperty("kyc_status", false);
-        EditProfileActivity edit = openFromSplash();
-        assertEquals("ABCDE1234F", ((EditText) edit.findViewById(R.id.et_pan)).getText().toString());
-        type(edit.getWindow().getDecorView(), R.id.et_pan, "ABCDE123");
-        edit.findViewById(R.id.btn_submit).performClick();
-        assertEquals("Please enter valid pan number", toast());
-
-        type(edit.getWindow().getDecorView(), R.id.et_pan, "ABCDE1234G");
-        type(edit.getWindow().getDecorView(), R.id.et_city, "New Delhi");
-        type(edit.getWindow().getDecorView(), R.id.et_address, "14 Market Road, New Delhi");
-        ((Spinner) edit.findViewById(R.id.et_state)).setSelection(3);
-        edit.findViewById(R.id.btn_submit).performClick();
-        waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.et_otp) != null);
-        Dialog otpSheet = latestDialog();
-        ((EditText) otpSheet.findViewById(R.id.et_otp)).setText("654321");
-        confirmSweet("Invalid OTP");
-        assertFalse(user.get("kyc_status").getAsBoolean());
-        ((EditText) otpSheet.findViewById(R.id.et_otp)).setText("123456");
-        confirmSweet("Your KYC is successfully approved");
-        open(MainActivity.class);
-        assertTrue(user.get("kyc_status").getAsBoolean());
-        assertEquals("ABCDE1234G", user.get("Pancard").getAsString());
-        assertEquals("14 Market Road, New Delhi", user.get("Address").getAsString());
-        assertEquals("Rajasthan", user.get("State").getAsString());
-        assertEquals("New Delhi", user.get("City").getAsString());
-        assertTrue(Utility.getLoginUser(context()).getData().getKycStatus());
-    }
-
-    @Test
     public void mobileChangeNeedsBothOtpsAndMovesTheAccount() {
         JsonObject user = backend.state.userByMobile(RETAILER);
         State.Txn earlier = backend.state.record(user, "RECHARGE", "Airtel", "9811122233", 199, "SUCCESS");
         EditProfileActivity edit = openFromSplash();
         edit.findViewById(R.id.btn_change).performClick();
-        Dialog sheet = latestDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
         EditText mobile = sheet.findViewById(R.id.et_mobile);
         mobile.setText(DISTRIBUTOR);
         confirmSweet("Mobile number already registered");

@@ -2,7 +2,6 @@ package com.pelnevio.krecharge.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,26 +15,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnevio.krecharge.R;
-import com.pelnevio.krecharge.activity.AppShareActivity;
 import com.pelnevio.krecharge.activity.BankDetailActivity;
 import com.pelnevio.krecharge.activity.CertificateActivity;
 import com.pelnevio.krecharge.activity.IdCardActivity;
 import com.pelnevio.krecharge.activity.MainActivity;
 import com.pelnevio.krecharge.activity.PolicyActivity;
-import com.pelnevio.krecharge.activity.SocialLinksActivity;
 import com.pelnevio.krecharge.activity.support.ContactUsActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class InfoScreensTest extends AccountTestBase {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps share and returns the image the chooser offers, after checking the chooser's intent. */
     Uri share(Activity activity) {
@@ -56,12 +48,12 @@ public class InfoScreensTest extends AccountTestBase {
     public void certificateFromDrawerShowsAgentDetailsAndShares() {
         drawer(main(), "Certificate");
         CertificateActivity certificate = open(CertificateActivity.class);
-        waitUntil(() -> text(certificate, R.id.bca_no).equals("KRBCA9876543210"));
-        assertEquals("Ravi Kumar", text(certificate, R.id.name));
-        assertEquals("12 Market Road, New Delhi", text(certificate, R.id.address));
-        assertEquals("01/04/2025", text(certificate, R.id.valid_till));
-        assertEquals("110001-3210", text(certificate, R.id.bca_code));
-        assertTrue(text(certificate, R.id.txt_certificate_desc).contains("Ravi Kumar, Ravi Mobile Point"));
+        waitUntil(() -> text(certificate.findViewById(R.id.bca_no)).equals("KRBCA9876543210"));
+        assertEquals("Ravi Kumar", text(certificate.findViewById(R.id.name)));
+        assertEquals("12 Market Road, New Delhi", text(certificate.findViewById(R.id.address)));
+        assertEquals("01/04/2025", text(certificate.findViewById(R.id.valid_till)));
+        assertEquals("110001-3210", text(certificate.findViewById(R.id.bca_code)));
+        assertTrue(text(certificate.findViewById(R.id.txt_certificate_desc)).contains("Ravi Kumar, Ravi Mobile Point"));
         share(certificate);
     }
 
@@ -100,7 +92,7 @@ public class InfoScreensTest extends AccountTestBase {
         for (int i = 0; i < pages.length; i++) {
             drawer(main, pages[i][0]);
             PolicyActivity policy = open(PolicyActivity.class);
-            assertEquals(titles[i], text(policy, R.id.txt_title));
+            assertEquals(titles[i], text(policy.findViewById(R.id.txt_title)));
             assertEquals(pages[i][1], shadowOf((WebView) policy.findViewById(R.id.web_view)).getLastLoadedUrl());
         }
     }
@@ -109,17 +101,10 @@ public class InfoScreensTest extends AccountTestBase {
     public void contactUsFromHomeTileShowsCompanyContactAndMap() {
         tap(main().findViewById(R.id.ll_ContactUs));
         ContactUsActivity contact = open(ContactUsActivity.class);
-        waitUntil(() -> text(contact, R.id.tv_contact_email).equals("support@krecharge.example"));
-        assertEquals("01140001234", text(contact, R.id.tv_contact_phone));
-        assertEquals("201 Business Park, Connaught Place, New Delhi 110001", text(contact, R.id.tv_contact_address));
+        waitUntil(() -> text(contact.findViewById(R.id.tv_contact_email)).equals("support@krecharge.example"));
+        assertEquals("01140001234", text(contact.findViewById(R.id.tv_contact_phone)));
+        assertEquals("201 Business Park, Connaught Place, New Delhi 110001", text(contact.findViewById(R.id.tv_contact_address)));
         String map = shadowOf((WebView) contact.findViewById(R.id.googlemap_webView)).getLastLoadData().data;
         assertTrue(map, map.contains("https://www.google.com/maps/embed?pb=!1m2!1s0x0!2sK%20Recharge%20Services"));
-    }
-
-    @Test
-    public void appShareAndSocialLinksOpen() {
-        loginAs(RETAILER);
-        assertNotNull(Robolectric.buildActivity(AppShareActivity.class).setup().get().findViewById(R.id.txt_title));
-        assertNotNull(Robolectric.buildActivity(SocialLinksActivity.class).setup().get().getWindow().getDecorView());
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,12 +22,9 @@ import com.pelnevio.krecharge.activity.support.FeedbackActivity;
 import com.pelnevio.krecharge.fragments.ProfileFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AccountTestBase {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void profileTabShowsSavedUserAndOpensEditing() {
@@ -43,15 +39,15 @@ public class ProfileTest extends AccountTestBase {
             }
             return profile[0] != null;
         });
-        assertEquals("Ravi Kumar", text(profile[0], R.id.txt_name));
-        assertEquals("+91 " + RETAILER, text(profile[0], R.id.txt_mobile));
-        assertEquals(RETAILER, text(profile[0], R.id.et_mobile));
-        assertEquals("123412341234", text(profile[0], R.id.et_aadhaar));
-        assertEquals("ravi.kumar@gmail.com", text(profile[0], R.id.et_email));
-        assertEquals("110001", text(profile[0], R.id.et_zipcode));
-        assertEquals("ABCDE1234F", text(profile[0], R.id.et_pan));
-        assertEquals("Delhi", text(profile[0], R.id.et_state));
-        assertEquals("12 Market Road, New Delhi", text(profile[0], R.id.et_address));
+        assertEquals("Ravi Kumar", text(profile[0].findViewById(R.id.txt_name)));
+        assertEquals("+91 " + RETAILER, text(profile[0].findViewById(R.id.txt_mobile)));
+        assertEquals(RETAILER, text(profile[0].findViewById(R.id.et_mobile)));
+        assertEquals("123412341234", text(profile[0].findViewById(R.id.et_aadhaar)));
+        assertEquals("ravi.kumar@gmail.com", text(profile[0].findViewById(R.id.et_email)));
+        assertEquals("110001", text(profile[0].findViewById(R.id.et_zipcode)));
+        assertEquals("ABCDE1234F", text(profile[0].findViewById(R.id.et_pan)));
+        assertEquals("Delhi", text(profile[0].findViewById(R.id.et_state)));
+        assertEquals("12 Market Road, New Delhi", text(profile[0].findViewById(R.id.et_address)));
         tap(profile[0].findViewById(R.id.btn_submit));
         open(EditProfileActivity.class);
     }
@@ -64,7 +60,7 @@ public class ProfileTest extends AccountTestBase {
         open(MyQrActivity.class);
         drawer(main, "QR Scan");
         MyQrActivity qr = open(MyQrActivity.class);
-        assertEquals("Ravi Kumar", text(qr.getWindow().getDecorView(), R.id.txt_name));
+        assertEquals("Ravi Kumar", text(qr.getWindow().getDecorView().findViewById(R.id.txt_name)));
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -76,7 +72,7 @@ public class ProfileTest extends AccountTestBase {
     public void feedbackFromHomeTileMailsTheCompany() {
         tap(main().findViewById(R.id.ll_feedback));
         FeedbackActivity feedback = open(FeedbackActivity.class);
-        waitUntil(() -> !latestDialog().isShowing());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please enter your feedback", toast());
         type(feedback.getWindow().getDecorView(), R.id.et_feedback, "Please add more DTH operators");

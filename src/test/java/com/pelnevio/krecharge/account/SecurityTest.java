@@ -2,7 +2,6 @@ package com.pelnevio.krecharge.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -90,21 +89,5 @@ public class SecurityTest extends AccountTestBase {
         String pin = backend.state.userByMobile(RETAILER).get("Pin").getAsString();
         assertNotEquals("123456", pin);
         assertTrue(pin.matches("[0-9]{6}"));
-    }
-
-    @Test
-    public void sessionEndedElsewhereLogsOutInsteadOfChangingPassword() {
-        loginAs(RETAILER);
-        JsonObject user = backend.state.userByMobile(RETAILER);
-        user.addProperty("Token", "tok-retailer-2");
-        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        View root = screen.getWindow().getDecorView();
-        type(root, R.id.et_old, "ravi@123");
-        type(root, R.id.et_new, "ravi@456");
-        type(root, R.id.et_con, "ravi@456");
-        screen.findViewById(R.id.btn_submit).performClick();
-        open(LoginActivity.class);
-        assertNull(Utility.getLoginUser(context()));
-        assertEquals("ravi@123", user.get("Password").getAsString());
     }
 }

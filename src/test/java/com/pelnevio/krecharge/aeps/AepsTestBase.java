@@ -28,8 +28,6 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The AEPS screens' outside world: the fingerprint reader (a USB device), its RD service app
@@ -128,15 +126,11 @@ abstract class AepsTestBase extends AppTestBase {
     /** The success dialog's OK opens the receipt; waits until it shows the transaction. */
     RecieptActivity receipt() {
         assertEquals("Transaction successful", sweetText());
-        confirm();
+        confirmSweet();
         RecieptActivity receipt = open(RecieptActivity.class);
         TextView status = receipt.findViewById(R.id.txt_status);
         waitUntil(() -> status.getText().length() > 0);
         return receipt;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
@@ -160,12 +154,4 @@ abstract class AepsTestBase extends AppTestBase {
         return answerFromHost(main, com.paysprint.onboardinglib.activities.HostActivity.class);
     }
 
-    /** Presses OK on the newest SweetAlert dialog. */
-    static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 }

@@ -14,14 +14,6 @@ import org.junit.Test;
 
 public class AepsTransactionTest extends AepsTestBase {
 
-    State.Txn lastTxn() {
-        return backend.state.txns.get(backend.state.txns.size() - 1);
-    }
-
-    double wallet() {
-        return State.wallet(backend.state.userByMobile(RETAILER));
-    }
-
     /** ICICI: the agent's TXN_AUTH scan, then the customer's; the customer's account pays out, the wallet is credited. */
     @Test
     public void iciciCashWithdrawalWithAgentScan() {
@@ -36,10 +28,10 @@ public class AepsTransactionTest extends AepsTestBase {
         continueScan("Customer Scan");
         capture(aeps);
         RecieptActivity receipt = receipt();
-        assertTrue(text(receipt, R.id.txt_avl_bal).endsWith(" 10000.00"));
-        assertEquals("State Bank of India", text(receipt, R.id.aeps_bank));
-        assertEquals("XXXXXXXX7058", text(receipt, R.id.txt_aadhaar));
-        assertEquals(7500.0, wallet(), 0.001);
+        assertTrue(text(receipt.findViewById(R.id.txt_avl_bal)).endsWith(" 10000.00"));
+        assertEquals("State Bank of India", text(receipt.findViewById(R.id.aeps_bank)));
+        assertEquals("XXXXXXXX7058", text(receipt.findViewById(R.id.txt_aadhaar)));
+        assertEquals(7500.0, wallet(RETAILER), 0.001);
         assertEquals("AEPS", lastTxn().type);
         assertEquals("Cash Withdrawal", lastTxn().product);
         assertEquals(2500.0, lastTxn().amount, 0.001);
@@ -56,9 +48,9 @@ public class AepsTransactionTest extends AepsTestBase {
         aeps.findViewById(R.id.btn_balance_enquiry).performClick();
         capture(aeps);
         RecieptActivity receipt = receipt();
-        assertEquals("Punjab National Bank", text(receipt, R.id.aeps_bank));
-        assertTrue(text(receipt, R.id.txt_avl_bal).endsWith(" 3200.00"));
-        assertEquals(5000.0, wallet(), 0.001);
+        assertEquals("Punjab National Bank", text(receipt.findViewById(R.id.aeps_bank)));
+        assertTrue(text(receipt.findViewById(R.id.txt_avl_bal)).endsWith(" 3200.00"));
+        assertEquals(5000.0, wallet(RETAILER), 0.001);
         assertEquals("Balance Enquiry", lastTxn().product);
     }
 
@@ -73,7 +65,7 @@ public class AepsTransactionTest extends AepsTestBase {
         aeps.findViewById(R.id.btn_min_statement).performClick();
         capture(aeps);
         RecieptActivity receipt = receipt();
-        assertTrue(text(receipt, R.id.txt_avl_bal).endsWith(" 12500.00"));
+        assertTrue(text(receipt.findViewById(R.id.txt_avl_bal)).endsWith(" 12500.00"));
         RecyclerView rows = receipt.findViewById(R.id.rv_statements);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("Mini Statement", lastTxn().product);
@@ -90,8 +82,8 @@ public class AepsTransactionTest extends AepsTestBase {
         aeps.findViewById(R.id.btn_aadhar_pay).performClick();
         capture(aeps);
         RecieptActivity receipt = receipt();
-        assertTrue(text(receipt, R.id.txt_avl_bal).endsWith(" 12050.00"));
-        assertEquals(5450.0, wallet(), 0.001);
+        assertTrue(text(receipt.findViewById(R.id.txt_avl_bal)).endsWith(" 12050.00"));
+        assertEquals(5450.0, wallet(RETAILER), 0.001);
         assertEquals("Aadhaar Pay", lastTxn().product);
     }
 }

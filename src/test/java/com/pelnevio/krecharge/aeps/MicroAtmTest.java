@@ -32,7 +32,7 @@ public class MicroAtmTest extends AepsTestBase {
         matm.findViewById(R.id.btn_withdraw).performClick();
         answerFromHost(matm, com.paysprint.microatmlib.activities.HostActivity.class);
         RecieptActivity receipt = receipt();
-        assertEquals("\u20B9 2000.0", text(receipt, R.id.txt_amount));
+        assertEquals("\u20B9 2000.0", text(receipt.findViewById(R.id.txt_amount)));
         State.Txn txn = backend.state.txns.get(backend.state.txns.size() - 1);
         assertEquals("MATM", txn.type);
         assertEquals(7000.0, State.wallet(backend.state.userByMobile(RETAILER)), 0.001);

@@ -34,18 +34,21 @@ import org.robolectric.Robolectric;
 
 public class BbpsTest extends BillsTestBase {
 
-    /** Pays the shown bill dialog with the right PIN and checks the payment and the receipt it opens. */
-    private void payBill(Dialog bill, String name, String amount, String biller, String account) {
+    /**
+     * Pays the shown bill dialog with the right PIN and checks the payment, the commission the
+     * retailer's margin gives and the receipt it opens.
+     */
+    private void payBill(Dialog bill, String name, String amount, String biller, String account, double commission) {
         View view = bill.getWindow().getDecorView();
-        assertEquals(name, text(view, R.id.txt_name));
-        assertEquals("\u20B9 " + amount, text(view, R.id.txt_amt));
-        double before = wallet();
+        assertEquals(name, text(view.findViewById(R.id.txt_name)));
+        assertEquals("\u20B9 " + amount, text(view.findViewById(R.id.txt_amt)));
+        double before = wallet(RETAILER);
         view.findViewById(R.id.pay).performClick();
         enterPin("123456");
-        confirm("Bill of Rs " + amount + " paid to " + biller);
+        confirmSweet("Bill of Rs " + amount + " paid to " + biller);
         State.Txn txn = lastTxn();
         assertEquals("BBPS " + biller + " " + account + " " + name, txn.type + " " + txn.product + " " + txn.accountNo + " " + txn.extra.get("PayeeName"));
-        assertEquals(before - Double.parseDouble(amount), wallet(), 0.001);
+        assertEquals(before - Double.parseDouble(amount) + commission, wallet(RETAILER), 0.001);
         Intent receipt = nextStarted();
         assertEquals(RecieptActivity.class.getName(), receipt.getComponent().getClassName());
         assertEquals(txn.id, receipt.getStringExtra("TXN_ID"));
@@ -57,7 +60,7 @@ public class BbpsTest extends BillsTestBase {
         loginAs(RETAILER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Object[][] cases = {
-                {R.id.ll_Electricity, "150012345", "Asha Verma", "1450.00", "BSES Rajdhani"},
+                {R.id.ll_Electricity, "150012345", "Asha Verma", "1450.00", "BSES Rajdhani", 5.0},
                 {R.id.ll_WaterBill, "4455667788", "Kamal Singh", "386.00", "Delhi Jal Board"},
                 {R.id.ll_FasTag, "DL3CAB1234", "Priya Nair", "500.00", "ICICI Bank FASTag"},
                 {R.id.ll_BroadbandBill, "1122334455", "Vikas Jain", "799.00", "ACT Fibernet"},
@@ -76,10 +79,11 @@ public class BbpsTest extends BillsTestBase {
             }
             type(root(screen), R.id.et_customer_number, "9811122233");
             screen.findViewById(R.id.fetch_bill).performClick();
-            payBill(dialogWith(R.id.txt_amt), (String) c[2], (String) c[3], (String) c[4], (String) c[1]);
+            payBill(dialogWith(R.id.txt_amt), (String) c[2], (String) c[3], (String) c[4], (String) c[1], c.length > 5 ? (double) c[5] : 0);
             assertEquals("9811122233", lastTxn().extra.get("PayeeMobile"));
         }
-        assertEquals(7, backend.state.txns.size());
+        // with the retailer's and the distributor's commission on BSES Rajdhani
+        assertEquals(9, backend.state.txns.size());
         // the other bill tiles open their own screens
         Object[][] tiles = {{R.id.ll_prepaid, PrepaidActivity.class}, {R.id.ll_postpaid, PostpaidActivity.class},
                 {R.id.ll_dth, DTHActivity.class}, {R.id.ll_credit_card, CreditCardPayActivity.class}};
@@ -107,7 +111,7 @@ public class BbpsTest extends BillsTestBase {
         dialogWith(R.id.txt_amt).findViewById(R.id.pay).performClick();
         enterPin("654321");
         assertEquals("Invalid MPIN", sweetText());
-        assertEquals(5000, wallet(), 0.001);
+        assertEquals(5000, wallet(RETAILER), 0.001);
     }
 
     @Test
@@ -115,7 +119,7 @@ public class BbpsTest extends BillsTestBase {
         backend.state.userByMobile(RETAILER).addProperty("Wallet", 20000.0);
         loginAs(RETAILER);
         Object[][] cases = {
-                {ElectricityActivity.class, "150012345", "Asha Verma", "1450.00", "BSES Rajdhani", "May 2025"},
+                {ElectricityActivity.class, "150012345", "Asha Verma", "1450.00", "BSES Rajdhani", "May 2025", 5.0},
                 {BroadbandActivity.class, "1122334455", "Vikas Jain", "799.00", "ACT Fibernet", "June 2025"},
                 {CableActivity.class, "3300112233", "Geeta Rao", "350.00", "Hathway Cable", "June 2025"},
                 {FastagActivity.class, "DL3CAB1234", "Priya Nair", "500.00", "ICICI Bank FASTag", "Top-up"},
@@ -134,10 +138,10 @@ public class BbpsTest extends BillsTestBase {
             type(root(screen), R.id.et_mobile, "9811122233");
             screen.findViewById(R.id.submit).performClick();
             Dialog bill = dialogWith(R.id.txt_amt);
-            assertEquals(c[5], text(bill.getWindow().getDecorView(), R.id.txt_period));
-            payBill(bill, (String) c[2], (String) c[3], (String) c[4], (String) c[1]);
+            assertEquals(c[5], text(bill.getWindow().getDecorView().findViewById(R.id.txt_period)));
+            payBill(bill, (String) c[2], (String) c[3], (String) c[4], (String) c[1], c.length > 6 ? (double) c[6] : 0);
         }
-        assertEquals(9, backend.state.txns.size());
+        assertEquals(11, backend.state.txns.size());
     }
 
     @Test

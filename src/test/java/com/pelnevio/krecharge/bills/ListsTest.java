@@ -42,7 +42,7 @@ public class ListsTest extends BillsTestBase {
     }
 
     private static String rowText(RecyclerView rows, int position, int id) {
-        return text(rows.findViewHolderForAdapterPosition(position).itemView, id);
+        return text(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
     @Test

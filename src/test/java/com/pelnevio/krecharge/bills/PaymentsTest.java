@@ -34,15 +34,15 @@ public class PaymentsTest extends BillsTestBase {
         type(root, R.id.et_card, "512345678");
         root.findViewById(R.id.btn_fetch).performClick();
         Dialog bill = dialogWith(R.id.txt_amt);
-        assertEquals("Lakshmi Menon", text(bill.getWindow().getDecorView(), R.id.txt_name));
-        assertEquals("2254.00", text(bill.getWindow().getDecorView(), R.id.txt_amt));
+        assertEquals("Lakshmi Menon", text(bill.getWindow().getDecorView().findViewById(R.id.txt_name)));
+        assertEquals("2254.00", text(bill.getWindow().getDecorView().findViewById(R.id.txt_amt)));
         bill.findViewById(R.id.pay).performClick();
         enterPin("123456");
-        confirm("LIC premium paid");
-        assertEquals(5000 - 2254, wallet(), 0.001);
+        confirmSweet("LIC premium paid");
+        assertEquals(5000 - 2254, wallet(RETAILER), 0.001);
         assertEquals("BBPS LIC Premium 512345678", lastTxn().type + " " + lastTxn().product + " " + lastTxn().accountNo);
         RecieptActivity receipt = receiptOf(lastTxn());
-        assertEquals("Lakshmi Menon\n9876500011", text(root(receipt), R.id.txt_payee));
+        assertEquals("Lakshmi Menon\n9876500011", text(root(receipt).findViewById(R.id.txt_payee)));
     }
 
     @Test
@@ -61,11 +61,11 @@ public class PaymentsTest extends BillsTestBase {
         assertEquals("Invalid MPIN", sweetText());
         root.findViewById(R.id.submit).performClick();
         enterPin("123456");
-        confirm("Credit card bill paid");
-        assertEquals(5000 - 1200, wallet(), 0.001);
+        confirmSweet("Credit card bill paid");
+        assertEquals(5000 - 1200, wallet(RETAILER), 0.001);
         RecieptActivity receipt = receiptOf(lastTxn());
-        assertTrue(text(root(receipt), R.id.txt_to_name).startsWith("4111111111111111"));
-        assertEquals("\u20B9 1200.0", text(root(receipt), R.id.txt_amount));
+        assertTrue(text(root(receipt).findViewById(R.id.txt_to_name)).startsWith("4111111111111111"));
+        assertEquals("\u20B9 1200.0", text(root(receipt).findViewById(R.id.txt_amount)));
     }
 
     @Test

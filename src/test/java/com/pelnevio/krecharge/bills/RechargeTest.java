@@ -36,18 +36,19 @@ public class RechargeTest extends BillsTestBase {
         RecyclerView plans = screen.findViewById(R.id.rv_plans);
         waitUntil(() -> plans.getChildCount() == 2);
         plans.getChildAt(1).performClick();
-        assertEquals("666", text(root, R.id.et_amount));
+        assertEquals("666", text(root.findViewById(R.id.et_amount)));
         root.findViewById(R.id.submit).performClick();
         enterPin("123456");
-        confirm("Reliance Jio recharge of Rs 666 for 7012345678 successful");
+        confirmSweet("Reliance Jio recharge of Rs 666 for 7012345678 successful");
         State.Txn txn = lastTxn();
         assertEquals("RECHARGE", txn.type);
         assertEquals("Reliance Jio", txn.product);
         assertEquals("7012345678", txn.accountNo);
-        assertEquals(5000 - 666, wallet(), 0.001);
+        // Reliance Jio earns the retailer 2 %
+        assertEquals(5000 - 666 + 13.32, wallet(RETAILER), 0.001);
         RecieptActivity receipt = receiptOf(txn);
-        assertEquals("\u20B9 666.0", text(root(receipt), R.id.txt_amount));
-        assertTrue(text(root(receipt), R.id.txt_to_name).startsWith("7012345678"));
+        assertEquals("\u20B9 666.0", text(root(receipt).findViewById(R.id.txt_amount)));
+        assertTrue(text(root(receipt).findViewById(R.id.txt_to_name)).startsWith("7012345678"));
     }
 
     @Test
@@ -68,7 +69,7 @@ public class RechargeTest extends BillsTestBase {
         root.findViewById(R.id.submit).performClick();
         enterPin("111111");
         assertEquals("Invalid MPIN", sweetText());
-        assertEquals(5000, wallet(), 0.001);
+        assertEquals(5000, wallet(RETAILER), 0.001);
         assertTrue(backend.state.txns.isEmpty());
     }
 
@@ -85,11 +86,11 @@ public class RechargeTest extends BillsTestBase {
         root.findViewById(R.id.submit).performClick();
         enterPin("000000");
         assertEquals("Invalid MPIN", sweetText());
-        assertEquals(5000, wallet(), 0.001);
+        assertEquals(5000, wallet(RETAILER), 0.001);
         root.findViewById(R.id.submit).performClick();
         enterPin("123456");
-        confirm("VI Postpaid recharge of Rs 549 for 9988776655 successful");
-        assertEquals(5000 - 549, wallet(), 0.001);
+        confirmSweet("VI Postpaid recharge of Rs 549 for 9988776655 successful");
+        assertEquals(5000 - 549, wallet(RETAILER), 0.001);
         receiptOf(lastTxn());
     }
 
@@ -109,16 +110,16 @@ public class RechargeTest extends BillsTestBase {
         operators.setSelection(1);
         root.findViewById(R.id.txt_plan).performClick();
         Dialog info = dialogWith(R.id.lin_landline);
-        waitUntil(() -> "Meena Gupta".equals(text(info.getWindow().getDecorView(), R.id.txt_name)));
-        assertTrue(text(info.getWindow().getDecorView(), R.id.txt_amt).endsWith("120.50"));
-        assertEquals("15/06/2025", text(info.getWindow().getDecorView(), R.id.txt_due));
+        waitUntil(() -> "Meena Gupta".equals(text(info.getWindow().getDecorView().findViewById(R.id.txt_name))));
+        assertTrue(text(info.getWindow().getDecorView().findViewById(R.id.txt_amt)).endsWith("120.50"));
+        assertEquals("15/06/2025", text(info.getWindow().getDecorView().findViewById(R.id.txt_due)));
         info.findViewById(R.id.cancel).performClick();
         type(root, R.id.et_amount, "350");
         root.findViewById(R.id.submit).performClick();
         enterPin("123456");
-        confirm("Tata Play recharge of Rs 350 for 1012345678 successful");
+        confirmSweet("Tata Play recharge of Rs 350 for 1012345678 successful");
         assertEquals("Tata Play", lastTxn().product);
-        assertEquals(5000 - 350, wallet(), 0.001);
+        assertEquals(5000 - 350 + 12.25, wallet(RETAILER), 0.001);
         receiptOf(lastTxn());
     }
 }

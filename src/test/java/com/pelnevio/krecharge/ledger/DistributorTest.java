@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.State;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.pelnevio.krecharge.R;
@@ -23,9 +23,13 @@ import com.pelnevio.krecharge.activity.PayoutActivity;
 import com.pelnevio.krecharge.activity.PurchaseOrderActivity;
 import com.pelnevio.krecharge.activity.SendMoneyUpiActivity;
 import com.pelnevio.krecharge.activity.UserLedgerActivity;
+import com.pelnevio.krecharge.activity.bbps.PrepaidActivity;
+import com.pelnevio.krecharge.activity.bussiness_ledger.LedgerActivity;
+import com.pelnevio.krecharge.activity.dt.CommissionReportActivity;
 import com.pelnevio.krecharge.activity.dt.FundToRtActivity;
 import com.pelnevio.krecharge.activity.dt.RetailerRegisterActivity;
 import com.pelnevio.krecharge.activity.dt.adapter.DtDasahboardAdapter;
+import com.pelnevio.krecharge.models.operator_model.Datum;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -33,7 +37,6 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class DistributorTest extends LedgerTestBase {
 
@@ -71,9 +74,11 @@ public class DistributorTest extends LedgerTestBase {
         sheet.findViewById(R.id.submit).performClick();
     }
 
-    /** Taps OK on the result dialog that is showing. */
-    void confirm() {
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+    /** The texts of the distributor home's eight dashboard tiles. */
+    List<String> dashboard(MainActivity main) {
+        Predicate<View> tiles = v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DtDasahboardAdapter;
+        waitUntil(() -> find(main.getWindow().getDecorView(), tiles) != null);
+        return rows(find(main.getWindow().getDecorView(), tiles), 8);
     }
 
     MainActivity distributorMain() {
@@ -85,13 +90,9 @@ public class DistributorTest extends LedgerTestBase {
     public void distributorHomeShowsTilesBannersAlertsAndShortcuts() throws Exception {
         JsonObject distributor = backend.state.userByMobile(DISTRIBUTOR);
         backend.state.debit(distributor, "WALLET", "WALLET TRANSFER", RETAILER, 1000, 0);
-        backend.state.credit(distributor, "COMMISSION", "AIRTEL commission", RETAILER, 12.5);
+        retailerRechargesAirtel("2500");
         MainActivity main = distributorMain();
-        waitUntil(() -> find(main.getWindow().getDecorView(),
-                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DtDasahboardAdapter) != null);
-        RecyclerView tiles = find(main.getWindow().getDecorView(),
-                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DtDasahboardAdapter);
-        List<String> shown = rows(tiles, 8);
+        List<String> shown = dashboard(main);
         assertEquals("₹ 0.0 | Total Sales", shown.get(0));
         assertEquals("₹ 12.5 | Total Commission", shown.get(2));
         assertEquals("₹ 1000.0 | Total Transfer", shown.get(5));
@@ -112,6 +113,40 @@ public class DistributorTest extends LedgerTestBase {
         }
     }
 
+    /** An Airtel recharge earns the retailer 2.5 % and its distributor 0.5 %, each shown where it looks. */
+    @Test
+    public void retailerRechargePaysRetailerAndDistributorCommission() throws Exception {
+        loginAs(RETAILER);
+        PrepaidActivity prepaid = Robolectric.buildActivity(PrepaidActivity.class).setup().get();
+        Spinner operators = prepaid.findViewById(R.id.spi_operater);
+        waitUntil(() -> operators.getCount() == 5);
+        ((EditText) prepaid.findViewById(R.id.et_mobile)).setText("9876512345");
+        waitUntil(() -> ((Datum) operators.getSelectedItem()).getId() == 209);
+        ((EditText) prepaid.findViewById(R.id.et_amount)).setText("400");
+        prepaid.findViewById(R.id.submit).performClick();
+        enterPin("123456");
+        confirmSweet("Airtel recharge of Rs 400 for 9876512345 successful");
+        assertEquals(5000 - 400 + 10, wallet(RETAILER), 0.001);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.txt_reports).performClick();
+        waitUntil(() -> main.findViewById(R.id.tab_layout) != null);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        String commission = rows(main.findViewById(R.id.report_container).findViewById(R.id.rv_transactions), 1).get(0);
+        assertTrue(commission, commission.contains("Airtel commission") && commission.contains("Credit : ₹ 10.00"));
+        LedgerActivity ledger = Robolectric.buildActivity(LedgerActivity.class).setup().get();
+        List<String> rows = rows(ledger.findViewById(R.id.rv_transactions), 2);
+        assertTrue(rows.get(0), rows.get(0).contains("Credit : ₹ 10.00") && rows.get(0).contains("₹ 4610.00"));
+        assertTrue(rows.get(1), rows.get(1).contains("Debit : ₹ 400.00") && rows.get(1).contains("₹ 4600.00"));
+
+        MainActivity distributor = distributorMain();
+        assertEquals("₹ 2.0 | Total Commission", dashboard(distributor).get(2));
+        CommissionReportActivity report = Robolectric.buildActivity(CommissionReportActivity.class).setup().get();
+        commission = rows(report.findViewById(R.id.rv_transactions), 1).get(0);
+        assertTrue(commission, commission.contains("Airtel commission " + RETAILER) && commission.contains("Credit : ₹ 2.00"));
+    }
+
     @Test
     public void fundTransferCreditsTheMembersWallet() {
         loginAs(DISTRIBUTOR);
@@ -130,7 +165,7 @@ public class DistributorTest extends LedgerTestBase {
         assertEquals(23500.0, wallet(DISTRIBUTOR), 0);
         State.Txn credit = backend.state.txns.stream().filter(t -> t.mobile.equals(RETAILER)).findFirst().get();
         assertEquals("WALLET/WALLET TRANSFER/1500.0", credit.type + "/" + credit.product + "/" + credit.amount);
-        confirm();
+        confirmSweet();
         open(MainActivity.class);
     }
 
@@ -141,11 +176,11 @@ public class DistributorTest extends LedgerTestBase {
         tapRow(transfer.findViewById(R.id.rv_users), 1, RETAILER);
         Dialog sheet = ShadowDialog.getLatestDialog();
         submitAmount(sheet, "");
-        assertEquals("Please Enter Valid Amount", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please Enter Valid Amount", toast());
         submitAmount(sheet, "500");
         enterPin("111111");
         assertEquals("Invalid MPIN", sweetText());
-        confirm();
+        confirmSweet();
         submitAmount(sheet, "30000");
         enterPin("654321");
         assertEquals("Insufficient wallet balance", sweetText());
@@ -189,11 +224,11 @@ public class DistributorTest extends LedgerTestBase {
         }
         ((CheckBox) register.findViewById(R.id.cb_term_condition)).setChecked(true);
         register.findViewById(R.id.register).performClick();
-        assertEquals("Please Enter Correct Email Address", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please Enter Correct Email Address", toast());
         ((EditText) register.findViewById(R.id.email)).setText("asha.verma@gmail.com");
         register.findViewById(R.id.register).performClick();
         assertEquals("Mobile number already registered", sweetText());
-        confirm();
+        confirmSweet();
 
         ((EditText) register.findViewById(R.id.mobile)).setText("9000012345");
         register.findViewById(R.id.register).performClick();
@@ -206,7 +241,7 @@ public class DistributorTest extends LedgerTestBase {
 
     @Test
     public void reportsTabHostsCommissionAndDownTeam() throws Exception {
-        backend.state.credit(backend.state.userByMobile(DISTRIBUTOR), "COMMISSION", "AIRTEL commission", RETAILER, 12.5);
+        retailerRechargesAirtel("2500");
         MainActivity main = distributorMain();
         main.findViewById(R.id.txt_reports).performClick();
         waitUntil(() -> main.findViewById(R.id.tab_layout) != null);
@@ -225,7 +260,7 @@ public class DistributorTest extends LedgerTestBase {
         submitAmount(ShadowDialog.getLatestDialog(), "700");
         enterPin("654321");
         assertEquals("Transaction successful", sweetText());
-        assertEquals(5700.0, wallet(RETAILER), 0);
+        assertEquals(5000 - 2500 + 62.5 + 700, wallet(RETAILER), 0);
         assertEquals("Wallet Exchange", backend.state.txns.get(backend.state.txns.size() - 1).product);
     }
 }

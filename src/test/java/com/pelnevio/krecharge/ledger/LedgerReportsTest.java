@@ -88,14 +88,14 @@ public class LedgerReportsTest extends LedgerTestBase {
     @Test
     public void businessSummaryForDateRange() throws Exception {
         retailerHistory();
-        backend.state.credit(backend.state.userByMobile(RETAILER), "COMMISSION", "AIRTEL", "9812345678", 5);
+        retailerRechargesAirtel("200");
         loginAs(RETAILER);
         BusinessActivity business = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         RecyclerView tiles = business.findViewById(R.id.rv_data);
         List<String> today = rows(tiles, 5);
-        assertEquals("Sales | ₹ 199.0", today.get(0));
+        assertEquals("Sales | ₹ 399.0", today.get(0));
         assertEquals("Commission | ₹ 5.0", today.get(2));
-        assertEquals("Wallet | ₹ 5306.0", today.get(4));
+        assertEquals("Wallet | ₹ 5106.0", today.get(4));
 
         // The "to" picker does not offer a day before the chosen "from" day.
         pickDate(business.getSupportFragmentManager(), business.findViewById(R.id.date_from), "date_from", daysAgo(10));
@@ -103,17 +103,16 @@ public class LedgerReportsTest extends LedgerTestBase {
         assertTrue(openPicker(business.getSupportFragmentManager(), business.findViewById(R.id.date_to), "date_to")
                 .isOutOfRange(before.get(Calendar.YEAR), before.get(Calendar.MONTH), before.get(Calendar.DAY_OF_MONTH)));
         business.findViewById(R.id.btn_search).performClick();
-        waitUntil(() -> rows(tiles, 5).get(0).equals("Sales | ₹ 699.0"));
+        waitUntil(() -> rows(tiles, 5).get(0).equals("Sales | ₹ 899.0"));
     }
 
     @Test
     public void commissionReportListsOnlyCommission() throws Exception {
-        JsonObject distributor = backend.state.userByMobile(DISTRIBUTOR);
-        backend.state.credit(distributor, "COMMISSION", "AIRTEL commission", RETAILER, 12.5);
-        backend.state.debit(distributor, "WALLET", "WALLET TRANSFER", RETAILER, 1000, 0);
+        retailerRechargesAirtel("2500");
+        backend.state.debit(backend.state.userByMobile(DISTRIBUTOR), "WALLET", "WALLET TRANSFER", RETAILER, 1000, 0);
         loginAs(DISTRIBUTOR);
         CommissionReportActivity report = Robolectric.buildActivity(CommissionReportActivity.class).setup().get();
         String row = rows(report.findViewById(R.id.rv_transactions), 1).get(0);
-        assertTrue(row, row.contains("AIRTEL commission") && row.contains("Credit : ₹ 12.50") && row.contains("₹ 25012.50"));
+        assertTrue(row, row.contains("Airtel commission") && row.contains("Credit : ₹ 12.50") && row.contains("₹ 25012.50"));
     }
 }

@@ -1,26 +1,40 @@
 package com.pelnevio.krecharge.ledger;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnevio.krecharge.AppTestBase;
 import com.pelnevio.krecharge.R;
+import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-
-/** What the ledger and distributor tests share: reading list rows, picking dates, the PIN. */
+/** What the ledger and distributor tests share: reading list rows, picking dates, a paid recharge. */
 abstract class LedgerTestBase extends AppTestBase {
+
+    /** The retailer recharges an Airtel number through the app's API client, as PrepaidActivity sends it. */
+    void retailerRechargesAirtel(String amount) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        map.put("Token", "tok-retailer-1");
+        map.put("AccountNo", "9876512345");
+        map.put("ProductId", "209");
+        map.put("Amount", amount);
+        map.put("Type", "PREPAID");
+        map.put("mpin", "123456");
+        assertTrue(RetrofitClient.getRetrofitInstance().doRecharge(map).execute().body().getStatus());
+    }
 
     /** The texts of each row a list shows, once it shows count rows. */
     List<String> rows(RecyclerView list, int count) {
@@ -33,23 +47,6 @@ abstract class LedgerTestBase extends AppTestBase {
             rows.add(text(list.getChildAt(i)));
         }
         return rows;
-    }
-
-    /** All texts under a view, joined by " | ". */
-    static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String child = text(((ViewGroup) view).getChildAt(i));
-                if (!child.isEmpty()) {
-                    out.append(out.length() == 0 ? "" : " | ").append(child);
-                }
-            }
-        }
-        return out.toString();
     }
 
     /** Taps a date field, picks the day in the picker it opens and confirms with OK. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,14 @@ public class MoneyTransferTest extends MoneyTestBase {
         return screen.findViewById(R.id.rv_beneficiary);
     }
 
+    /** Taps a suggestion of the bank box as its dropdown does: the text, then the box's listener with the dropdown's list. */
+    static void pick(AutoCompleteTextView box, int position) {
+        ListView dropdown = new ListView(box.getContext());
+        dropdown.setAdapter(box.getAdapter());
+        box.setText(box.getAdapter().getItem(position).toString(), false);
+        box.getOnItemClickListener().onItemClick(dropdown, null, position, position);
+    }
+
 
     @Test
     public void knownRemitterOpensBeneficiariesAndSearchFilters() {
@@ -91,7 +101,16 @@ public class MoneyTransferTest extends MoneyTestBase {
         Dialog form = dialogWith(R.id.et_acc);
         type(form.findViewById(R.id.et_acc), "60123456789");
         type(form.findViewById(R.id.etAccount), "60123456780");
-        type(form.findViewById(R.id.bank_name), "HDFC Bank");
+        AutoCompleteTextView bank = form.findViewById(R.id.bank_name);
+        bank.setText("Bank");
+        waitUntil(() -> bank.getAdapter().getCount() == 6);
+        // "Select Bank Name" first, then the banks sorted by name; the last is State Bank of India
+        String[] ifsc = {"UTIB0000001", "ICIC0000001", "SBIN0000001", "HDFC0000001"};
+        int[] positions = {1, 3, 5, 2};
+        for (int i = 0; i < positions.length; i++) {
+            pick(bank, positions[i]);
+            assertEquals(ifsc[i], text(form.findViewById(R.id.et_ifsc)));
+        }
         form.findViewById(R.id.get_name).performClick();
         enterPin("123456");
         waitUntil(() -> text(form.findViewById(R.id.fName)).equals("Amit Verma"));
@@ -118,6 +137,11 @@ public class MoneyTransferTest extends MoneyTestBase {
         type(otp, "123456");
         waitUntil(() -> list(screen).getAdapter().getItemCount() == 1);
         assertEquals("Rahul Singh", text(row(list(screen), 0).findViewById(R.id.txt_name)));
+        // the search filters the refreshed beneficiaries
+        type(screen.findViewById(R.id.et_search), "neha");
+        assertEquals(0, list(screen).getAdapter().getItemCount());
+        type(screen.findViewById(R.id.et_search), "rahul");
+        assertEquals(1, list(screen).getAdapter().getItemCount());
     }
 
     @Test

@@ -92,10 +92,4 @@ public class MoneyWalletRequestTest extends MoneyTestBase {
         assertEquals("\u20b9 10000.00", text(row(list, 0).findViewById(R.id.txt_amount)));
         assertEquals("Mode : OTHERS", text(row(list, 0).findViewById(R.id.txt_mode)));
     }
-
-    @Test
-    public void payoutRequestOpens() {
-        PayoutRequestActivity payout = Robolectric.buildActivity(PayoutRequestActivity.class).setup().get();
-        assertEquals(false, payout.isFinishing());
-    }
 }

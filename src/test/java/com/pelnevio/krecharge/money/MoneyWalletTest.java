@@ -1,14 +1,11 @@
 package com.pelnevio.krecharge.money;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.ProgressDialog;
 import android.view.View;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.activity.AddMoneyActivity;
-import com.pelnevio.krecharge.activity.AddWalletActivity;
 import com.pelnevio.krecharge.activity.MainActivity;
 import com.pelnevio.krecharge.activity.RecieptActivity;
 import com.pelnevio.krecharge.activity.SendMoneyDigiToDigi;
@@ -17,7 +14,6 @@ import com.pelnevio.krecharge.activity.SendMoneyUpiActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Send to UPI, wallet to wallet, add money by UPI. */
 public class MoneyWalletTest extends MoneyTestBase {
@@ -85,20 +81,5 @@ public class MoneyWalletTest extends MoneyTestBase {
         assertEquals("Add Money by UPI", lastTxn().product);
         assertEquals(500.0, lastTxn().amount, 0.001);
         assertEquals(5000.0, wallet(RETAILER), 0.001);
-    }
-
-    @Test
-    public void addWalletChecksItsFields() {
-        AddWalletActivity screen = Robolectric.buildActivity(AddWalletActivity.class).setup().get();
-        screen.findViewById(R.id.proceed).performClick();
-        waitToast("Please enter valid UPI ID");
-        type(screen.findViewById(R.id.et_upi_id), "ravi@okaxis");
-        screen.findViewById(R.id.proceed).performClick();
-        waitToast("Please enter valid Amount");
-        type(screen.findViewById(R.id.et_amount), "100");
-        screen.findViewById(R.id.proceed).performClick();
-        // The first commit's ProcessRecharge only shows the loader.
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -673,6 +673,8 @@ public class BeneficiaryActivity extends BaseActivity {
                     // leaves the screen as it was.
                     if (remitterLoginModel.getStatuscode().equalsIgnoreCase("TXN")) {
                         list.clear();
+                        allList.clear();
+                        allList.addAll(remitterLoginModel.getData().getBeneficiaries());
                         list.addAll(remitterLoginModel.getData().getBeneficiaries());
                         beneficiaryAdapter.notifyDataSetChanged();
                         setUserData();
@@ -727,7 +729,7 @@ public class BeneficiaryActivity extends BaseActivity {
         bank_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                FLog.w("addBeneficiaryAccount", "allBankList" + new Gson().toJson(allBankList.get(pos)));
+                FLog.w("addBeneficiaryAccount", "allBankList" + new Gson().toJson(parent.getItemAtPosition(pos)));
                 // A bank is matched by name because the dropdown is sorted and filtered while
                 // allBankList is not. Only outside PAYS_PRINT is the IFSC filled in; in PAYS_PRINT
                 // the user types it.
