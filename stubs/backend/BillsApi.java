@@ -18,9 +18,6 @@ import java.util.Map;
  * credit the payer and its parent the commission their roles' margins (ledger.json) give.
  */
 class BillsApi {
-    /** Each role's margins, as getMargin shows them. */
-    static final JsonObject MARGINS = State.resource("ledger.json").getAsJsonObject("margins");
-
     static void register(BackendStub stub) {
         JsonObject seed = State.resource("bills.json");
         Map<String, JsonObject> fetched = new HashMap<>();
@@ -226,7 +223,7 @@ class BillsApi {
      * credited to its wallet as a COMMISSION; 0 for a product with no margin.
      */
     static double commission(State state, JsonObject user, State.Txn txn) {
-        JsonElement margins = MARGINS.get(user.get("CustomerRoleId").getAsString());
+        JsonElement margins = LedgerApi.MARGINS.get(user.get("CustomerRoleId").getAsString());
         for (JsonElement e : margins == null ? new JsonArray() : margins.getAsJsonArray()) {
             JsonObject margin = e.getAsJsonObject();
             if (margin.get("ProductName").getAsString().equalsIgnoreCase(txn.product)) {

@@ -16,21 +16,24 @@ import java.util.Map;
  * down team (users whose "Parent" is the caller's mobile), new members and wallet transfers to them.
  */
 class LedgerApi {
+    static final JsonObject SEED = State.resource("ledger.json");
+    /** Each role's margins: getMargin shows them, BillsApi pays commission by them. */
+    static final JsonObject MARGINS = SEED.getAsJsonObject("margins");
+
     static void register(BackendStub stub) {
-        JsonObject seed = State.resource("ledger.json");
         stub.register("getLedgerType", (form, state) -> {
             state.user(form);
-            return State.ok("Ledger types", seed.get("ledgerTypes"));
+            return State.ok("Ledger types", SEED.get("ledgerTypes"));
         });
         stub.register("getLedger", LedgerApi::ledger);
         stub.register("getMargin", (form, state) -> {
-            JsonElement margins = seed.getAsJsonObject("margins").get(state.user(form).get("CustomerRoleId").getAsString());
+            JsonElement margins = MARGINS.get(state.user(form).get("CustomerRoleId").getAsString());
             return State.ok("Margins", margins == null ? new JsonArray() : margins);
         });
         stub.register("getDashboard", StartApi::dashboard);
         stub.register("getDownTeam", LedgerApi::downTeam);
-        stub.register("getCustomerRoles", (form, state) -> State.ok("Roles", roles(seed, state.user(form))));
-        stub.register("CreateCustomer", (form, state) -> createCustomer(form, state, seed));
+        stub.register("getCustomerRoles", (form, state) -> State.ok("Roles", roles(SEED, state.user(form))));
+        stub.register("CreateCustomer", (form, state) -> createCustomer(form, state, SEED));
     }
 
     /** The caller's ledger, or with CustomerId a downline member's: money movements, newest first. */

@@ -81,6 +81,15 @@ public class DistributorTest extends LedgerTestBase {
         return rows(find(main.getWindow().getDecorView(), tiles), 8);
     }
 
+    /** Opens the home's Reports tab on the page at this position. */
+    View reportsPage(MainActivity main, int position) {
+        main.findViewById(R.id.txt_reports).performClick();
+        waitUntil(() -> main.findViewById(R.id.tab_layout) != null);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(position).select();
+        idle();
+        return main.findViewById(R.id.report_container);
+    }
+
     MainActivity distributorMain() {
         loginAs(DISTRIBUTOR);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -129,11 +138,7 @@ public class DistributorTest extends LedgerTestBase {
         assertEquals(5000 - 400 + 10, wallet(RETAILER), 0.001);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.txt_reports).performClick();
-        waitUntil(() -> main.findViewById(R.id.tab_layout) != null);
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        String commission = rows(main.findViewById(R.id.report_container).findViewById(R.id.rv_transactions), 1).get(0);
+        String commission = rows(reportsPage(main, 1).findViewById(R.id.rv_transactions), 1).get(0);
         assertTrue(commission, commission.contains("Airtel commission") && commission.contains("Credit : ₹ 10.00"));
         LedgerActivity ledger = Robolectric.buildActivity(LedgerActivity.class).setup().get();
         List<String> rows = rows(ledger.findViewById(R.id.rv_transactions), 2);
@@ -243,20 +248,11 @@ public class DistributorTest extends LedgerTestBase {
     public void reportsTabHostsCommissionAndDownTeam() throws Exception {
         retailerRechargesAirtel("2500");
         MainActivity main = distributorMain();
-        main.findViewById(R.id.txt_reports).performClick();
-        waitUntil(() -> main.findViewById(R.id.tab_layout) != null);
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        assertEquals(3, tabs.getTabCount());
-        View page = main.findViewById(R.id.report_container);
-
-        tabs.getTabAt(1).select();
-        idle();
-        String commission = rows(page.findViewById(R.id.rv_transactions), 1).get(0);
+        String commission = rows(reportsPage(main, 1).findViewById(R.id.rv_transactions), 1).get(0);
+        assertEquals(3, ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
         assertTrue(commission, commission.contains("Credit : ₹ 12.50"));
 
-        tabs.getTabAt(2).select();
-        idle();
-        tapRow(page.findViewById(R.id.rv_users), 1, "Ravi Kumar");
+        tapRow(reportsPage(main, 2).findViewById(R.id.rv_users), 1, "Ravi Kumar");
         submitAmount(ShadowDialog.getLatestDialog(), "700");
         enterPin("654321");
         assertEquals("Transaction successful", sweetText());
