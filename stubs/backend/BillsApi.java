@@ -228,7 +228,7 @@ class BillsApi {
             JsonObject margin = e.getAsJsonObject();
             if (margin.get("ProductName").getAsString().equalsIgnoreCase(txn.product)) {
                 double value = margin.get("CommissionValues").getAsDouble();
-                double earned = margin.get("CommissionType").getAsString().equals("%") ? txn.amount * value / 100 : value;
+                double earned = State.paise(margin.get("CommissionType").getAsString().equals("%") ? txn.amount * value / 100 : value);
                 state.credit(user, "COMMISSION", txn.product + " commission", txn.mobile, earned);
                 return earned;
             }

@@ -115,6 +115,11 @@ public class State {
         return user.get("Wallet").getAsDouble();
     }
 
+    /** Rupees rounded to the paisa, as a payment backend keeps them. */
+    public static double paise(double rupees) {
+        return Math.round(rupees * 100) / 100.0;
+    }
+
     public String newId(String prefix) {
         return prefix + (nextId++);
     }
@@ -136,7 +141,7 @@ public class State {
         Txn txn = record(user, type, product, accountNo, amount, "SUCCESS");
         txn.charge = charge;
         txn.opening = opening;
-        txn.closing = opening - amount - charge;
+        txn.closing = paise(opening - amount - charge);
         user.addProperty("Wallet", txn.closing);
         return txn;
     }
@@ -145,7 +150,7 @@ public class State {
     public Txn credit(JsonObject user, String type, String product, String accountNo, double amount) {
         Txn txn = record(user, type, product, accountNo, amount, "SUCCESS");
         txn.opening = wallet(user);
-        txn.closing = txn.opening + amount;
+        txn.closing = paise(txn.opening + amount);
         user.addProperty("Wallet", txn.closing);
         return txn;
     }

@@ -122,7 +122,7 @@ public class DistributorTest extends LedgerTestBase {
         }
     }
 
-    /** An Airtel recharge earns the retailer 2.5 % and its distributor 0.5 %, each shown where it looks. */
+    /** An Airtel recharge earns the retailer 2.5 % and its distributor 0.5 %, to the paisa, each shown where it looks. */
     @Test
     public void retailerRechargePaysRetailerAndDistributorCommission() throws Exception {
         loginAs(RETAILER);
@@ -131,25 +131,28 @@ public class DistributorTest extends LedgerTestBase {
         waitUntil(() -> operators.getCount() == 5);
         ((EditText) prepaid.findViewById(R.id.et_mobile)).setText("9876512345");
         waitUntil(() -> ((Datum) operators.getSelectedItem()).getId() == 209);
-        ((EditText) prepaid.findViewById(R.id.et_amount)).setText("400");
+        ((EditText) prepaid.findViewById(R.id.et_amount)).setText("719");
         prepaid.findViewById(R.id.submit).performClick();
         enterPin("123456");
-        confirmSweet("Airtel recharge of Rs 400 for 9876512345 successful");
-        assertEquals(5000 - 400 + 10, wallet(RETAILER), 0.001);
+        confirmSweet("Airtel recharge of Rs 719 for 9876512345 successful");
+        assertEquals(4298.98, wallet(RETAILER), 0);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.refresh).performClick();
+        TextView wallet = main.findViewById(R.id.txt_wallet);
+        waitUntil(() -> wallet.getText().toString().equals("₹ 4298.98"));
         String commission = rows(reportsPage(main, 1).findViewById(R.id.rv_transactions), 1).get(0);
-        assertTrue(commission, commission.contains("Airtel commission") && commission.contains("Credit : ₹ 10.00"));
+        assertTrue(commission, commission.contains("Airtel commission") && commission.contains("Credit : ₹ 17.98"));
         LedgerActivity ledger = Robolectric.buildActivity(LedgerActivity.class).setup().get();
         List<String> rows = rows(ledger.findViewById(R.id.rv_transactions), 2);
-        assertTrue(rows.get(0), rows.get(0).contains("Credit : ₹ 10.00") && rows.get(0).contains("₹ 4610.00"));
-        assertTrue(rows.get(1), rows.get(1).contains("Debit : ₹ 400.00") && rows.get(1).contains("₹ 4600.00"));
+        assertTrue(rows.get(0), rows.get(0).contains("Credit : ₹ 17.98") && rows.get(0).contains("₹ 4298.98"));
+        assertTrue(rows.get(1), rows.get(1).contains("Debit : ₹ 719.00") && rows.get(1).contains("₹ 4281.00"));
 
         MainActivity distributor = distributorMain();
-        assertEquals("₹ 2.0 | Total Commission", dashboard(distributor).get(2));
+        assertEquals("₹ 3.6 | Total Commission", dashboard(distributor).get(2));
         CommissionReportActivity report = Robolectric.buildActivity(CommissionReportActivity.class).setup().get();
         commission = rows(report.findViewById(R.id.rv_transactions), 1).get(0);
-        assertTrue(commission, commission.contains("Airtel commission " + RETAILER) && commission.contains("Credit : ₹ 2.00"));
+        assertTrue(commission, commission.contains("Airtel commission " + RETAILER) && commission.contains("Credit : ₹ 3.60"));
     }
 
     @Test
