@@ -59,7 +59,8 @@ public class BackendStub {
         server.stop(0);
     }
 
-    void register(String name, Handler handler) {
+    /** Adds or replaces one call's handler; tests replace one to make that call fail. */
+    public void register(String name, Handler handler) {
         handlers.put(name, handler);
     }
 

@@ -107,7 +107,7 @@ public class ChangePinActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("updateMpin","onFailure>>>>>>"+new Gson().toJson(t));
+                FLog.w("updateMpin","onFailure>>>>>>"+new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -137,7 +137,7 @@ public class ChangePinActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                FLog.w("resetMpin","onFailure>>>>>>"+new Gson().toJson(t));
+                FLog.w("resetMpin","onFailure>>>>>>"+new Gson().toJson(t.getMessage()));
                 globalLoader.dismissLoader();
             }
         });

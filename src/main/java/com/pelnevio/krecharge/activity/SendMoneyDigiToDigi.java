@@ -123,7 +123,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
             @Override
             public void onFailure(Call<SearchUserModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getCustomerByMobileNo", "onFailure>" + new Gson().toJson(t));
+                FLog.w("getCustomerByMobileNo", "onFailure>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -174,7 +174,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("WalletExchange", "onFailure>" + new Gson().toJson(t));
+                FLog.w("WalletExchange", "onFailure>" + new Gson().toJson(t.getMessage()));
             }
         });
     }

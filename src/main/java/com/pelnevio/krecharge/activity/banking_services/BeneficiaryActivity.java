@@ -434,7 +434,7 @@ public class BeneficiaryActivity extends BaseActivity {
                 try {
                     globalLoader.dismissLoader();
                     failedInterface.onSucess();
-                    FLog.w("payToBeneficiary", "onFailure" + new Gson().toJson(t));
+                    FLog.w("payToBeneficiary", "onFailure" + new Gson().toJson(t.getMessage()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -496,7 +496,7 @@ public class BeneficiaryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                FLog.e("doBeneficiaryRemove", "onFailure>>>>>" + new Gson().toJson(t));
+                FLog.e("doBeneficiaryRemove", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -614,7 +614,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t));
+                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -643,7 +643,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t));
+                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -687,7 +687,7 @@ public class BeneficiaryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                FLog.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t));
+                FLog.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
                 globalLoader.dismissLoader();
             }
         });
@@ -954,7 +954,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("regBeneficiary", "onFailure" + new Gson().toJson(t));
+                FLog.e("regBeneficiary", "onFailure" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -989,7 +989,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RemLoginModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t));
+                FLog.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -1025,7 +1025,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BenListPaySModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
+                FLog.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -1058,7 +1058,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("deleteBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
+                FLog.e("deleteBeneficiary", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }

@@ -237,7 +237,7 @@ public class MicroAtmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("matmTransactionUpdate", "onFailure>>>>>" + new Gson().toJson(t));
+                FLog.w("matmTransactionUpdate", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -290,7 +290,7 @@ public class MicroAtmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MatmInitModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("matmTransactionGenrate", "onFailure>>>>>" + new Gson().toJson(t));
+                FLog.w("matmTransactionGenrate", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }

@@ -221,7 +221,7 @@ public class BBPSAllActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BBPSInfoModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getBillerDetails", "onFailure" + new Gson().toJson(t));
+                FLog.w("getBillerDetails", "onFailure" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -455,7 +455,7 @@ public class BBPSAllActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("billPay", "onResponse>>>" + new Gson().toJson(t));
+                FLog.w("billPay", "onResponse>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }

@@ -113,7 +113,7 @@ public class CreditCardPayActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                Log.w("doCreditCard", "onFailure>>>>" + new Gson().toJson(t));
+                Log.w("doCreditCard", "onFailure>>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }

@@ -236,7 +236,7 @@ public class FundToRtActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t));
+                FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t.getMessage()));
             }
         });
     }

@@ -135,7 +135,7 @@ public class RetailerRegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("registerRetailerApi","onFailure>>>>"+new Gson().toJson(t));
+                FLog.e("registerRetailerApi","onFailure>>>>"+new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -193,7 +193,7 @@ public class RetailerRegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RoleTypeModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getCustomerByMobileNo","onFailure>"+new Gson().toJson(t));
+                FLog.w("getCustomerByMobileNo","onFailure>"+new Gson().toJson(t.getMessage()));
             }
         });
     }

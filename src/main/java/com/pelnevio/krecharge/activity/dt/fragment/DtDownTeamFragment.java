@@ -270,7 +270,7 @@ public class DtDownTeamFragment extends Fragment {
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
                         globalLoader.dismissLoader();
-                        FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t));
+                        FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t.getMessage()));
                     }
                 }
         );
