@@ -1,6 +1,8 @@
 package com.pelnevio.krecharge.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,8 +31,12 @@ import com.pelnevio.krecharge.activity.bbps.PrepaidActivity;
 import com.pelnevio.krecharge.activity.bbps.WaterActivity;
 import com.pelnevio.krecharge.activity.credit_card.CreditCardPayActivity;
 
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class BbpsTest extends BillsTestBase {
 
@@ -46,6 +52,7 @@ public class BbpsTest extends BillsTestBase {
         view.findViewById(R.id.pay).performClick();
         enterPin("123456");
         confirmSweet("Bill of Rs " + amount + " paid to " + biller);
+        assertFalse(bill.isShowing());
         State.Txn txn = lastTxn();
         assertEquals("BBPS " + biller + " " + account + " " + name, txn.type + " " + txn.product + " " + txn.accountNo + " " + txn.extra.get("PayeeName"));
         assertEquals(before - Double.parseDouble(amount) + commission, wallet(RETAILER), 0.001);
@@ -115,6 +122,21 @@ public class BbpsTest extends BillsTestBase {
     }
 
     @Test
+    public void bbpsAllFetchWithoutBillerDetailsIsStopped() {
+        AtomicBoolean asked = new AtomicBoolean();
+        backend.register("getBillerDetails", (form, state) -> {
+            asked.set(true);
+            return Map.of("statuscode", "ERR");
+        });
+        loginAs(RETAILER);
+        BBPSAllActivity screen = Robolectric.buildActivity(BBPSAllActivity.class,
+                new Intent(context(), BBPSAllActivity.class).putExtra("Type", "ELECTRICITY")).setup().get();
+        waitUntil(() -> asked.get() && !ShadowDialog.getLatestDialog().isShowing());
+        screen.findViewById(R.id.fetch_bill).performClick();
+        assertEquals("Please select a operator", toast());
+    }
+
+    @Test
     public void eachCategoryScreenFetchesAndPays() {
         backend.state.userByMobile(RETAILER).addProperty("Wallet", 20000.0);
         loginAs(RETAILER);
@@ -133,7 +155,10 @@ public class BbpsTest extends BillsTestBase {
             @SuppressWarnings("unchecked")
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) c[0]).setup().get();
             Spinner operators = screen.findViewById(R.id.spi_operater);
-            waitUntil(() -> operators.getCount() > 0);
+            waitUntil(() -> operators.getCount() > 1);
+            screen.findViewById(R.id.submit).performClick();
+            assertEquals("Please select a operator", toast());
+            operators.setSelection(1);
             type(root(screen), R.id.et_consumer, (String) c[1]);
             type(root(screen), R.id.et_mobile, "9811122233");
             screen.findViewById(R.id.submit).performClick();
@@ -145,11 +170,45 @@ public class BbpsTest extends BillsTestBase {
     }
 
     @Test
+    public void failedPaymentRepliesAreShownAndTheBillStaysOpen() {
+        loginAs(RETAILER);
+        WaterActivity water = Robolectric.buildActivity(WaterActivity.class).setup().get();
+        Spinner operators = water.findViewById(R.id.spi_operater);
+        waitUntil(() -> operators.getCount() > 1);
+        operators.setSelection(1);
+        type(root(water), R.id.et_consumer, "4455667788");
+        type(root(water), R.id.et_mobile, "9811122233");
+        water.findViewById(R.id.submit).performClick();
+        Dialog waterBill = dialogWith(R.id.txt_amt);
+        BBPSAllActivity all = Robolectric.buildActivity(BBPSAllActivity.class,
+                new Intent(context(), BBPSAllActivity.class).putExtra("Type", "ELECTRICITY")).setup().get();
+        LinearLayout fields = all.findViewById(R.id.content_view);
+        waitUntil(() -> fields.getChildCount() == 1);
+        ((EditText) fields.getChildAt(0)).setText("150012345");
+        type(root(all), R.id.et_customer_number, "9811122233");
+        all.findViewById(R.id.fetch_bill).performClick();
+        Dialog allBill = dialogWith(R.id.txt_amt);
+        // an error status (no body), then no server at all
+        backend.register("doBBPS", (form, state) -> { throw new IllegalStateException("down"); });
+        for (int i = 0; i < 2; i++) {
+            for (Dialog bill : new Dialog[]{waterBill, allBill}) {
+                bill.findViewById(R.id.pay).performClick();
+                enterPin("123456");
+                assertEquals("Failed", sweetTitle());
+                assertTrue(bill.isShowing());
+            }
+            backend.stop();
+        }
+        assertEquals(5000, wallet(RETAILER), 0.001);
+    }
+
+    @Test
     public void categoryScreenWithoutConsumerOrMobileIsStopped() {
         loginAs(RETAILER);
         WaterActivity screen = Robolectric.buildActivity(WaterActivity.class).setup().get();
         Spinner operators = screen.findViewById(R.id.spi_operater);
-        waitUntil(() -> operators.getCount() > 0);
+        waitUntil(() -> operators.getCount() > 1);
+        operators.setSelection(1);
         type(root(screen), R.id.et_mobile, "98111");
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Please enter a valid mobile number", toast());

@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.view.View;
 
 import backend.State;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.pelnevio.krecharge.AppTestBase;
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.activity.RecieptActivity;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the bill and recharge tests share: a screen's views and the receipt of a payment. */
 abstract class BillsTestBase extends AppTestBase {
@@ -23,5 +26,13 @@ abstract class BillsTestBase extends AppTestBase {
         assertEquals(txn.id, receipt.getIntent().getStringExtra("TXN_ID"));
         waitUntil(() -> text(root(receipt).findViewById(R.id.txt_product)).contains(txn.product));
         return receipt;
+    }
+
+    /** Waits for a SweetAlert dialog, taps its OK and returns its title. */
+    String sweetTitle() {
+        sweetText();
+        String title = ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText();
+        confirmSweet();
+        return title;
     }
 }

@@ -69,6 +69,32 @@ public class PaymentsTest extends BillsTestBase {
     }
 
     @Test
+    public void failedCardAndLicPaymentRepliesAreShown() {
+        loginAs(RETAILER);
+        LicBillFetchActivity lic = Robolectric.buildActivity(LicBillFetchActivity.class).setup().get();
+        type(root(lic), R.id.et_card, "512345678");
+        type(root(lic), R.id.et_email, "lakshmi.menon@gmail.com");
+        root(lic).findViewById(R.id.btn_fetch).performClick();
+        View bill = dialogWith(R.id.txt_amt).findViewById(R.id.pay);
+        CreditCardPayActivity card = Robolectric.buildActivity(CreditCardPayActivity.class).setup().get();
+        type(root(card), R.id.et_card, "4111111111111111");
+        type(root(card), R.id.et_name, "Ravi Kumar");
+        type(root(card), R.id.et_amount, "1200");
+        // an error status (no body), then no server at all
+        backend.register("payLICBill", (form, state) -> { throw new IllegalStateException("down"); });
+        backend.register("doCreditCard", (form, state) -> { throw new IllegalStateException("down"); });
+        for (int i = 0; i < 2; i++) {
+            for (View pay : new View[]{bill, root(card).findViewById(R.id.submit)}) {
+                pay.performClick();
+                enterPin("123456");
+                assertEquals("Failed", sweetTitle());
+            }
+            backend.stop();
+        }
+        assertEquals(5000, wallet(RETAILER), 0.001);
+    }
+
+    @Test
     public void savedCardsListOpensAddCard() {
         loginAs(RETAILER);
         CreditListActivity cards = Robolectric.buildActivity(CreditListActivity.class).setup().get();

@@ -266,6 +266,10 @@ public class BBPSAllActivity extends BaseActivity {
     private void manageClickListener() {
         binding.fetchBill.setOnClickListener(v -> {
             boolean allValid = true;
+            if (bbpsInfoModel == null || !"TXN".equalsIgnoreCase(bbpsInfoModel.getStatuscode())) {
+                FToast.makeText(getApplicationContext(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                return;
+            }
             for (Parameter perameter : bbpsInfoModel.getData().getParameters()) {
                 // Stops at the first mandatory parameter that is empty, so only one message is
                 // shown per tap.
@@ -427,6 +431,7 @@ public class BBPSAllActivity extends BaseActivity {
                     // On "Customer Not Found" the user is logged out and the dialog message stays
                     // empty.
                     if (response.body().getStatus()) {
+                        anInterface.onResponseReturn("SUCCESS");
                         title = "Sucessfully";
                         type = SweetAlertDialog.SUCCESS_TYPE;
                         msg = "" + response.body().getMessage();
@@ -449,12 +454,14 @@ public class BBPSAllActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.commonSweetDialog(SweetAlertDialog.ERROR_TYPE, "Failed", "" + e.getMessage(), BBPSAllActivity.this, s -> s.dismiss());
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.commonSweetDialog(SweetAlertDialog.ERROR_TYPE, "Failed", "" + t.getMessage(), BBPSAllActivity.this, s -> s.dismiss());
                 FLog.w("billPay", "onResponse>>>" + new Gson().toJson(t.getMessage()));
             }
         });

@@ -77,6 +77,7 @@ public class BroadbandActivity extends BaseActivity {
         // Placeholder with id 0. Submit is rejected until a real operator from the fetched list
         // replaces it.
         currentOperater = new Datum(0, "Select Operator");
+        list.add(currentOperater);
 
         initViews();
         getBanners();
@@ -242,6 +243,7 @@ public class BroadbandActivity extends BaseActivity {
                     // null body throws below.
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
+                        anInterface.onResponseReturn("SUCCESS");
                         Utility.showAnimatedDialog("SUCCESS", BroadbandActivity.this, "" + response.body().getMessage(), () -> Utility.gotoReciept(getApplicationContext(), response.body().getData().getTnxId()));
                     } else if (response.body().getMessage().equalsIgnoreCase("Customer Not Found")) {
                         Utility.userLogout(getApplicationContext());
@@ -252,12 +254,14 @@ public class BroadbandActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", BroadbandActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", BroadbandActivity.this, "" + t.getMessage(), () -> {});
             }
         });
     }

@@ -81,6 +81,7 @@ public class CableActivity extends BaseActivity {
         // Id 0 is the "nothing chosen" marker; submit refuses to continue while the operator still
         // has this id.
         currentOperater = new Datum(0, "Select Operator");
+        list.add(currentOperater);
 
         initViews();
         getBanners();
@@ -282,6 +283,7 @@ public class CableActivity extends BaseActivity {
                     if (response.body().getStatus()) {
                         // The receipt opens only after the user closes the success dialog, using
                         // the transaction id from this response.
+                        anInterface.onResponseReturn("SUCCESS");
                         Utility.showAnimatedDialog("SUCCESS", CableActivity.this, "" + response.body().getMessage(), () -> {
                             Utility.gotoReciept(getApplicationContext(), response.body().getData().getTnxId());
                         });
@@ -300,12 +302,14 @@ public class CableActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", CableActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", CableActivity.this, "" + t.getMessage(), () -> {});
 
             }
         });

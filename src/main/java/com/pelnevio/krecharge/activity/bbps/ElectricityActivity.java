@@ -56,8 +56,8 @@ public class ElectricityActivity extends BaseActivity {
     LoginUser loginUser;
     String[] operaterArray;
     /**
-     * Holds only the operators returned by the server. Spinner position i reads list.get(i), so
-     * operaterArray must be built in the same order.
+     * Holds the placeholder, then the operators returned by the server. Spinner position i reads
+     * list.get(i), so operaterArray must be built in the same order.
      */
     List<Datum> list = new ArrayList<>();
     String TYPE = "ELECTRICITY";
@@ -76,8 +76,9 @@ public class ElectricityActivity extends BaseActivity {
         globalLoader = new GlobalLoader(this);
         loginUser = Utility.getLoginUser(getApplicationContext());
         // Id 0 blocks submit until the spinner selects an entry from list. This placeholder is
-        // never added to list.
+        // list's first entry.
         currentOperater = new Datum(0, "Select Operator");
+        list.add(currentOperater);
         initViews();
         getBanners();
         getProducts();
@@ -257,6 +258,7 @@ public class ElectricityActivity extends BaseActivity {
                 try {
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
+                        anInterface.onResponseReturn("SUCCESS");
                         Utility.showAnimatedDialog("SUCCESS", ElectricityActivity.this, "" + response.body().getMessage(),
                                 () -> Utility.gotoReciept(getApplicationContext(), response.body().getData().getTnxId()));
 
@@ -273,12 +275,14 @@ public class ElectricityActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", ElectricityActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", ElectricityActivity.this, "" + t.getMessage(), () -> {});
 
             }
         });

@@ -87,6 +87,7 @@ public class FastagActivity extends BaseActivity {
         // Placeholder with id 0; submit refuses to fetch while the selected operator still has id
         // 0.
         currentOperater = new Datum(0, "Select Operator");
+        list.add(currentOperater);
 
         initViews();
 
@@ -298,6 +299,7 @@ public class FastagActivity extends BaseActivity {
                     // A null body throws here and is caught below, after the loader is already
                     // dismissed.
                     if (response.body().getStatus()) {
+                        anInterface.onResponseReturn("SUCCESS");
                         Utility.showAnimatedDialog("SUCCESS", FastagActivity.this, "" + response.body().getMessage(), () -> {
                             // The receipt opens only after the user closes the success dialog.
                             Utility.gotoReciept(getApplicationContext(), response.body().getData().getTnxId());
@@ -315,6 +317,7 @@ public class FastagActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", FastagActivity.this, "" + e.getMessage(), () -> {});
                 }
 
             }
@@ -322,6 +325,7 @@ public class FastagActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", FastagActivity.this, "" + t.getMessage(), () -> {});
             }
         });
     }

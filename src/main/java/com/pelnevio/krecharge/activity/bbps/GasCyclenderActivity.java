@@ -77,6 +77,7 @@ public class GasCyclenderActivity extends BaseActivity {
         // This placeholder has id 0, which the submit check treats as "no operator chosen". It
         // stays until the spinner reports a selection.
         currentOperater = new Datum(0, "Select Operator");
+        list.add(currentOperater);
         // The views are looked up before any request starts, so the callbacks find the spinner and
         // slider already assigned.
         initViews();
@@ -254,6 +255,7 @@ public class GasCyclenderActivity extends BaseActivity {
                     // the next line throw.
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
+                        anInterface.onResponseReturn("SUCCESS");
                         Utility.showAnimatedDialog("SUCCESS", GasCyclenderActivity.this, "" + response.body().getMessage(), () -> {
                             Utility.gotoReciept(getApplicationContext(),response.body().getData().getTnxId());
                         });
@@ -268,12 +270,14 @@ public class GasCyclenderActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", GasCyclenderActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", GasCyclenderActivity.this, "" + t.getMessage(), () -> {});
             }
         });
     }

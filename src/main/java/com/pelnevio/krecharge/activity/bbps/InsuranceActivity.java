@@ -82,6 +82,7 @@ public class InsuranceActivity extends BaseActivity {
         // Placeholder with id 0. The submit check treats id 0 as "no operator chosen", so
         // submitting is blocked until the spinner reports a real selection.
         currentOperater = new Datum(0, "Select Operator");
+        list.add(currentOperater);
         initViews();
         // Banners load without the loader; only the product request shows it.
         getBanners();
@@ -265,6 +266,7 @@ public class InsuranceActivity extends BaseActivity {
                     // line throws into the catch.
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
+                        anInterface.onResponseReturn("SUCCESS");
                         Utility.showAnimatedDialog("SUCCESS", InsuranceActivity.this, "" + response.body().getMessage(), () -> {
                             Utility.gotoReciept(getApplicationContext(),response.body().getData().getTnxId());
                         });
@@ -277,12 +279,14 @@ public class InsuranceActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", InsuranceActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", InsuranceActivity.this, "" + t.getMessage(), () -> {});
             }
         });
     }

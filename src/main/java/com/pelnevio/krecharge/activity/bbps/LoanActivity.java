@@ -75,6 +75,7 @@ public class LoanActivity extends BaseActivity {
         // A placeholder with id 0 is what submit treats as "no operator chosen" until the spinner
         // reports a selection.
         currentOperater = new Datum(0, "Select Operator");
+        list.add(currentOperater);
         initViews();
         getBanners();
         getProducts();
@@ -285,6 +286,7 @@ public class LoanActivity extends BaseActivity {
                     // On success the receipt opens only after the success dialog is closed, using
                     // the transaction id from this response.
                     if (response.body().getStatus()) {
+                        anInterface.onResponseReturn("SUCCESS");
                         Utility.showAnimatedDialog("SUCCESS", LoanActivity.this, "" + response.body().getMessage(), () -> {
                             Utility.gotoReciept(getApplicationContext(), response.body().getData().getTnxId());
                         });
@@ -303,12 +305,14 @@ public class LoanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", LoanActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", LoanActivity.this, "" + t.getMessage(), () -> {});
             }
         });
     }
@@ -342,7 +346,7 @@ public class LoanActivity extends BaseActivity {
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         // Entries are appended, so the spinner stays aligned with list only while
-                        // this runs once on an empty list.
+                        // this runs once, after the placeholder.
                         list.addAll(response.body().getData());
                         operaterArray = new String[list.size()];
                         operaterArray[0] = "Select Operator";

@@ -72,6 +72,7 @@ public class PipedGasActivity extends BaseActivity {
         // Placeholder with id 0. The submit handler rejects id 0, so nothing is sent until a real
         // operator from the server list is selected.
         currentOperater = new Datum(0, "Select Operator");
+        list.add(currentOperater);
 
         initViews();
         getBanners();
@@ -266,6 +267,7 @@ public class PipedGasActivity extends BaseActivity {
                             // still clears the loader.
                             globalLoader.dismissLoader();
                             if (response.body().getStatus()) {
+                                anInterface.onResponseReturn("SUCCESS");
                                 Utility.showAnimatedDialog("SUCCESS", PipedGasActivity.this, "" + response.body().getMessage(), () -> {
                                     // The receipt opens only after the user closes the success
                                     // dialog.
@@ -278,12 +280,14 @@ public class PipedGasActivity extends BaseActivity {
                                 });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utility.showAnimatedDialog("FAILED", PipedGasActivity.this, "" + e.getMessage(), () -> {});
                         }
                     }
 
                     @Override
                     public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                         globalLoader.dismissLoader();
+                        Utility.showAnimatedDialog("FAILED", PipedGasActivity.this, "" + t.getMessage(), () -> {});
                     }
                 });
     }

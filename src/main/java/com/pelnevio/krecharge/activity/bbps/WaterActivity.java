@@ -75,6 +75,7 @@ public class WaterActivity extends BaseActivity {
         // Placeholder with id 0 so the submit check rejects payment until the user picks a real
         // operator from the spinner.
         currentOperater = new Datum(0,"Select Operator");
+        list.add(currentOperater);
         initViews();
         getBanners();
 
@@ -270,6 +271,7 @@ public class WaterActivity extends BaseActivity {
                     // A null body throws here and is caught below; the loader was already
                     // dismissed on the line above.
                     if (response.body().getStatus()) {
+                        anInterface.onResponseReturn("SUCCESS");
                         Utility.showAnimatedDialog("SUCCESS", WaterActivity.this, "" + response.body().getMessage(), () -> {
                             // The receipt opens only after the user closes the success dialog.
                             Utility.gotoReciept(getApplicationContext(), response.body().getData().getTnxId());
@@ -286,12 +288,14 @@ public class WaterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", WaterActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", WaterActivity.this, "" + t.getMessage(), () -> {});
             }
         });
     }

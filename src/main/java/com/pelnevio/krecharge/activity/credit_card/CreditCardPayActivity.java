@@ -108,11 +108,13 @@ public class CreditCardPayActivity extends BaseActivity {
                     }
                 } catch (Exception e){
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", CreditCardPayActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", CreditCardPayActivity.this, "" + t.getMessage(), () -> {});
                 Log.w("doCreditCard", "onFailure>>>>" + new Gson().toJson(t.getMessage()));
             }
         });

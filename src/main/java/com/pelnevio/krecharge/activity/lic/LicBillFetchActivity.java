@@ -205,7 +205,7 @@ public class LicBillFetchActivity extends BaseActivity {
                     globalLoader.dismissLoader();
                     FLog.w("billFetchLIC", "onResponse>>>>" + new Gson().toJson(response.body()));
 
-                    // A null body throws here and is swallowed by the catch.
+                    // A null body throws here and is shown as a failure by the catch.
                     if (response.body().getStatus()) {
                         anInterface.onItemClickedOnPosition(0);
                         Utility.showAnimatedDialog("SUCCESS", LicBillFetchActivity.this, "" + response.body().getMessage(), () -> {
@@ -229,6 +229,7 @@ public class LicBillFetchActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", LicBillFetchActivity.this, "" + e.getMessage(), () -> {});
                 }
             }
 
@@ -236,6 +237,7 @@ public class LicBillFetchActivity extends BaseActivity {
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 FLog.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t.getMessage()));
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", LicBillFetchActivity.this, "" + t.getMessage(), () -> {});
 
             }
         });
