@@ -143,9 +143,9 @@ public class IdCardActivity extends BaseActivity {
         // height, which makes createBitmap throw, and shareInvoice catches that.
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        // Laying the view out at 0,0 makes drawing start at the canvas origin, whatever the view's
-        // position in its parent.
-        v.layout(0, 0, v.getWidth(), v.getHeight());
+        // Drawing starts at the canvas origin whatever the view's position in its parent, so the
+        // view is laid out where it already is.
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         v.draw(c);
         return b;
     }

@@ -1,6 +1,7 @@
 package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
+import android.util.Patterns;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -54,9 +55,8 @@ public class RegisterActivity extends BaseActivity {
                     if (binding.etMobile.getText().toString().length() != 10) {
                         FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
                     } else {
-                        // Only addresses containing "@gmail.com" pass. The match is
-                        // case-sensitive.
-                        if (!binding.etEmail.getText().toString().contains("@gmail.com")) {
+                        // Only well-formed addresses pass.
+                        if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.getText().toString()).matches()) {
                             FToast.makeText(getApplication(), "Please enter valid email", FToast.LENGTH_SHORT).show();
                         } else if (binding.etPan.getText().toString().length() != 10) {
                             FToast.makeText(getApplication(), "Please enter valid pan card number", FToast.LENGTH_SHORT).show();
@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity {
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
                     // The server message is shown whatever the status. A null body throws here and
-                    // is swallowed.
+                    // its message is shown instead.
                     FToast.makeText(getApplicationContext(), "" + response.body().getMessage(), FToast.LENGTH_SHORT).show();
                     // Only a true status closes the form and returns to the previous screen.
                     if (response.body().getStatus()) {
@@ -100,12 +100,14 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
     }

@@ -53,9 +53,11 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Holder
             commonInterface.onItemClicked(position, holder.iv_image);
         });
 
-        // Only rows with no file get the add-document image here.
+        // Rows with no file get the add-document image, the others their file.
         if (list.get(position).getFile() == null){
             Glide.with(context).load(R.drawable.add_doc).apply(new RequestOptions().placeholder(R.drawable.add_doc)).into(holder.iv_image);
+        } else {
+            Glide.with(context).load(list.get(position).getFile()).apply(new RequestOptions().placeholder(R.drawable.add_doc)).into(holder.iv_image);
         }
         holder.itemView.findViewById(R.id.btn_upload).setOnClickListener(v -> {
             commonInterface.onUploadClicked(position);

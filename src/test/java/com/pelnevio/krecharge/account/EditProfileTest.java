@@ -67,4 +67,16 @@ public class EditProfileTest extends AccountTestBase {
         assertEquals("9000000001", user.get("Mobile_Number").getAsString());
         assertEquals("9000000001", earlier.mobile);
     }
+
+    /** Without the states list, submit asks for the state; an email at any domain passes. */
+    @Test
+    public void submitWithoutStatesAsksForTheState() {
+        backend.register("getStates", (form, state) -> { throw new IllegalStateException("down"); });
+        loginAs(RETAILER);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        type(edit.getWindow().getDecorView(), R.id.et_email, "ravi.kumar@outlook.com");
+        type(edit.getWindow().getDecorView(), R.id.et_city, "New Delhi");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter valid state", toast());
+    }
 }

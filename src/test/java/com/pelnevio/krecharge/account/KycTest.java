@@ -141,20 +141,47 @@ public class KycTest extends AccountTestBase {
         staysOnMain();
     }
 
-    /** With every file picked, each tap of the bottom Upload uploads one more until none are left. */
+    /** With every file picked, one tap of the bottom Upload uploads them all. */
     @Test
-    public void uploadButtonUploadsTheRemainingDocumentsInTurn() throws Exception {
+    public void uploadButtonUploadsEveryPickedDocument() throws Exception {
         KycActivity kyc = newUserLogsIn();
         RecyclerView list = kyc.findViewById(R.id.rv_document);
         for (int position = 0; position < 3; position++) {
             pick(kyc, list, position);
         }
-        for (int left = 3; left > 0; left--) {
-            kyc.findViewById(R.id.upload).performClick();
-            int remaining = left - 1;
-            waitUntil(() -> list.getAdapter().getItemCount() == remaining);
-        }
+        kyc.findViewById(R.id.upload).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
         open(EditProfileActivity.class);
         assertEquals(3, backend.state.uploads.size());
+    }
+
+    /** Upload before the documents load keeps the screen. */
+    @Test
+    public void uploadBeforeTheListLoadsKeepsTheScreen() {
+        loginAs(RETAILER);
+        backend.register("getDocument", (form, state) -> { throw new IllegalStateException("down"); });
+        KycActivity unloaded = Robolectric.buildActivity(KycActivity.class).setup().get();
+        unloaded.findViewById(R.id.upload).performClick();
+        assertEquals(0, ((RecyclerView) unloaded.findViewById(R.id.rv_document)).getAdapter().getItemCount());
+    }
+
+    /** A sign-up answered with an error status, or not at all, says so; any well-formed email is taken. */
+    @Test
+    public void signUpWithoutAnAnswerSaysSo() {
+        backend.register("CustomerSignUp", (form, state) -> { throw new IllegalStateException("down"); });
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        View form = register.getWindow().getDecorView();
+        type(form, R.id.et_name, "Anil Verma");
+        type(form, R.id.et_mobile, NEW_USER);
+        type(form, R.id.et_email, "anil.verma@yahoo.in");
+        type(form, R.id.et_pan, "ABCDE1111F");
+        register.findViewById(R.id.btn_register).performClick();
+        waitUntil(() -> toast() != null);
+        assertTrue(toast(), toast().contains("null"));
+        backend.stop();
+        register.findViewById(R.id.btn_register).performClick();
+        waitUntil(() -> !toast().contains("null"));
+        assertTrue(toast(), toast().contains("127.0.0.1"));
+        assertFalse(register.isFinishing());
     }
 }

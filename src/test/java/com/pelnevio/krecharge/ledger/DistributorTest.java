@@ -12,9 +12,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.State;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.pelnevio.krecharge.R;
@@ -31,6 +33,7 @@ import com.pelnevio.krecharge.activity.dt.RetailerRegisterActivity;
 import com.pelnevio.krecharge.activity.dt.adapter.DtDasahboardAdapter;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -88,6 +91,22 @@ public class DistributorTest extends LedgerTestBase {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(position).select();
         idle();
         return main.findViewById(R.id.report_container);
+    }
+
+    /** Fills the add-member form for Asha Verma and ticks the terms. */
+    void fillMember(RetailerRegisterActivity register, String mobile, String email) {
+        int[] fields = {R.id.mobile, R.id.et_aadhaar, R.id.name, R.id.pan, R.id.email, R.id.outlet, R.id.address};
+        String[] values = {mobile, "432143214321", "Asha Verma", "AVRPV1234K", email, "Asha Telecom", "7 Lake Road, Jaipur"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) register.findViewById(fields[i])).setText(values[i]);
+        }
+        ((CheckBox) register.findViewById(R.id.cb_term_condition)).setChecked(true);
+    }
+
+    /** The title of the newest SweetAlert dialog, once one shows. */
+    String sweetTitle() {
+        sweetText();
+        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText();
     }
 
     MainActivity distributorMain() {
@@ -224,16 +243,10 @@ public class DistributorTest extends LedgerTestBase {
         loginAs(DISTRIBUTOR);
         RetailerRegisterActivity register = Robolectric.buildActivity(RetailerRegisterActivity.class).setup().get();
         waitUntil(() -> ((android.widget.Spinner) register.findViewById(R.id.spi_member)).getCount() == 1);
-        int[] fields = {R.id.mobile, R.id.et_aadhaar, R.id.name, R.id.pan, R.id.email, R.id.outlet, R.id.address};
-        String[] values = {RETAILER, "432143214321", "Asha Verma", "AVRPV1234K", "asha.verma@yahoo.com",
-                "Asha Telecom", "7 Lake Road, Jaipur"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) register.findViewById(fields[i])).setText(values[i]);
-        }
-        ((CheckBox) register.findViewById(R.id.cb_term_condition)).setChecked(true);
+        fillMember(register, RETAILER, "asha.verma@");
         register.findViewById(R.id.register).performClick();
         assertEquals("Please Enter Correct Email Address", toast());
-        ((EditText) register.findViewById(R.id.email)).setText("asha.verma@gmail.com");
+        ((EditText) register.findViewById(R.id.email)).setText("asha.verma@yahoo.com");
         register.findViewById(R.id.register).performClick();
         assertEquals("Mobile number already registered", sweetText());
         confirmSweet();
@@ -261,5 +274,71 @@ public class DistributorTest extends LedgerTestBase {
         assertEquals("Transaction successful", sweetText());
         assertEquals(5000 - 2500 + 62.5 + 700, wallet(RETAILER), 0);
         assertEquals("Wallet Exchange", backend.state.txns.get(backend.state.txns.size() - 1).product);
+    }
+
+    /** A transfer answered with an error status, or not at all, shows "Failed". */
+    @Test
+    public void transferWithoutAnAnswerShowsFailed() throws Exception {
+        backend.register("WalletExchange", (form, state) -> { throw new IllegalStateException("down"); });
+        MainActivity main = distributorMain();
+        tapRow(reportsPage(main, 2).findViewById(R.id.rv_users), 1, "Ravi Kumar");
+        submitAmount(ShadowDialog.getLatestDialog(), "700");
+        enterPin("654321");
+        assertEquals("Failed", sweetTitle());
+        confirmSweet();
+        FundToRtActivity transfer = Robolectric.buildActivity(FundToRtActivity.class).setup().get();
+        tapRow(transfer.findViewById(R.id.rv_users), 1, RETAILER);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        submitAmount(sheet, "700");
+        enterPin("654321");
+        assertEquals("Failed", sweetTitle());
+        confirmSweet();
+        backend.stop();
+        submitAmount(sheet, "700");
+        enterPin("654321");
+        assertEquals("Failed", sweetTitle());
+    }
+
+    /** Error replies on the Reports tab empty the commission list and the down team shown. */
+    @Test
+    public void reportsTabErrorRepliesEmptyTheLists() throws Exception {
+        retailerRechargesAirtel("2500");
+        MainActivity main = distributorMain();
+        View commission = reportsPage(main, 1);
+        rows(commission.findViewById(R.id.rv_transactions), 1);
+        backend.register("getLedger", (form, state) -> { throw new IllegalStateException("down"); });
+        commission.findViewById(R.id.btn_search).performClick();
+        assertEquals(List.of(), rows(commission.findViewById(R.id.rv_transactions), 0));
+
+        View team = reportsPage(main, 2);
+        rows(team.findViewById(R.id.rv_users), 1);
+        backend.register("getDownTeam", (form, state) -> State.fail("No member found"));
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(team.findViewById(R.id.swip_refresh))).onRefresh();
+        assertEquals(List.of(), rows(team.findViewById(R.id.rv_users), 0));
+    }
+
+    /** Searching the team or adding a member before their lists load keeps the screen; a failed add says so. */
+    @Test
+    public void actingBeforeAListLoadsKeepsTheScreen() {
+        backend.register("getDownTeam", (form, state) -> { throw new IllegalStateException("down"); });
+        backend.register("CreateCustomer", (form, state) -> { throw new IllegalStateException("down"); });
+        loginAs(DISTRIBUTOR);
+        FundToRtActivity transfer = Robolectric.buildActivity(FundToRtActivity.class).setup().get();
+        ((EditText) transfer.findViewById(R.id.et_search)).setText("ravi");
+        RetailerRegisterActivity register = Robolectric.buildActivity(RetailerRegisterActivity.class).setup().get();
+        waitUntil(() -> ((Spinner) register.findViewById(R.id.spi_member)).getCount() == 1);
+        fillMember(register, "9000012345", "asha.verma@gmail.com");
+        register.findViewById(R.id.register).performClick();
+        assertEquals("Failed", sweetTitle());
+        confirmSweet();
+
+        backend.register("getCustomerRoles", (form, state) -> { throw new IllegalStateException("down"); });
+        RetailerRegisterActivity unloaded = Robolectric.buildActivity(RetailerRegisterActivity.class).setup().get();
+        fillMember(unloaded, "9000012345", "asha.verma@gmail.com");
+        unloaded.findViewById(R.id.register).performClick();
+        assertEquals("Please Select Member Type", toast());
+        assertEquals(null, backend.state.userByMobile("9000012345"));
     }
 }

@@ -115,4 +115,21 @@ public class LedgerReportsTest extends LedgerTestBase {
         String row = rows(report.findViewById(R.id.rv_transactions), 1).get(0);
         assertTrue(row, row.contains("Airtel commission") && row.contains("Credit : ₹ 12.50") && row.contains("₹ 25012.50"));
     }
+
+    /** A search the server answers with an error status empties the ledger and the commission report shown. */
+    @Test
+    public void searchAnsweredWithAnErrorEmptiesTheRows() throws Exception {
+        retailerRechargesAirtel("2500");
+        loginAs(RETAILER);
+        LedgerActivity ledger = Robolectric.buildActivity(LedgerActivity.class).setup().get();
+        rows(ledger.findViewById(R.id.rv_transactions), 2);
+        loginAs(DISTRIBUTOR);
+        CommissionReportActivity report = Robolectric.buildActivity(CommissionReportActivity.class).setup().get();
+        rows(report.findViewById(R.id.rv_transactions), 1);
+        backend.register("getLedger", (form, state) -> { throw new IllegalStateException("down"); });
+        ledger.findViewById(R.id.btn_search).performClick();
+        assertEquals(List.of(), rows(ledger.findViewById(R.id.rv_transactions), 0));
+        report.findViewById(R.id.btn_search).performClick();
+        assertEquals(List.of(), rows(report.findViewById(R.id.rv_transactions), 0));
+    }
 }

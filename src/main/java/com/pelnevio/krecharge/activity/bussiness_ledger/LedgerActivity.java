@@ -284,6 +284,7 @@ public class LedgerActivity extends BaseActivity {
                     ladgerAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ladgerAdapter.notifyDataSetChanged();
                 }
             }
 

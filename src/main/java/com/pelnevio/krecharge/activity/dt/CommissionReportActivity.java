@@ -248,6 +248,7 @@ public class CommissionReportActivity extends BaseActivity {
                     ladgerAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ladgerAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -94,7 +94,10 @@ public class FundToRtActivity extends BaseActivity {
                             list.add(item);
                     }
                 }
-                binding.getUserAdapter().notifyDataSetChanged();
+                // the adapter only exists once the team list has loaded
+                if (binding.getUserAdapter()!=null){
+                    binding.getUserAdapter().notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -230,6 +233,8 @@ public class FundToRtActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", FundToRtActivity.this, "" + e.getMessage(), () -> {
+                    });
                 }
             }
 
@@ -237,6 +242,8 @@ public class FundToRtActivity extends BaseActivity {
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
                 FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t.getMessage()));
+                Utility.showAnimatedDialog("FAILED", FundToRtActivity.this, "" + t.getMessage(), () -> {
+                });
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.pelnevio.krecharge.activity.dt;
 
 import android.os.Bundle;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -54,8 +55,8 @@ public class RetailerRegisterActivity extends BaseActivity {
     private void manageClickListener() {
         binding.back.setOnClickListener(view -> onBackPressed());
         // Checks run in order and the first failure shows a toast and stops. Mobile must be
-        // exactly 10 characters, Aadhaar 12 and PAN 10; only length is checked. Email must contain
-        // "@gmail.com". GST and address may be empty.
+        // exactly 10 characters, Aadhaar 12 and PAN 10; only length is checked. Email must be a
+        // well-formed address. GST and address may be empty. A role must have been loaded.
         binding.register.setOnClickListener(view -> {
             if (binding.mobile.getText().toString().length()!=10){
                 FToast.makeText(getApplicationContext(),"Please Enter Correct Mobile Number",FToast.LENGTH_SHORT).show();
@@ -65,12 +66,14 @@ public class RetailerRegisterActivity extends BaseActivity {
                 FToast.makeText(getApplicationContext(),"Please Enter Correct Name",FToast.LENGTH_SHORT).show();
             }else if (binding.pan.getText().toString().length()!=10){
                 FToast.makeText(getApplicationContext(),"Please Enter Correct Pan Card Number",FToast.LENGTH_SHORT).show();
-            }else if (binding.email.getText().toString().equalsIgnoreCase("")||!binding.email.getText().toString().contains("@gmail.com")){
+            }else if (binding.email.getText().toString().equalsIgnoreCase("")||!Patterns.EMAIL_ADDRESS.matcher(binding.email.getText().toString()).matches()){
                 FToast.makeText(getApplicationContext(),"Please Enter Correct Email Address",FToast.LENGTH_SHORT).show();
             }else if(binding.outlet.getText().toString().equalsIgnoreCase("")){
                 FToast.makeText(getApplicationContext(),"Please Enter Outlet Name",FToast.LENGTH_SHORT).show();
             }else if (!binding.cbTermCondition.isChecked()){
                 FToast.makeText(getApplicationContext(),"Please accept term and condition",FToast.LENGTH_SHORT).show();
+            }else if (selectRole==null){
+                FToast.makeText(getApplicationContext(),"Please Select Member Type",FToast.LENGTH_SHORT).show();
             }else {
                 registerRetailerApi();
             }
@@ -129,6 +132,7 @@ public class RetailerRegisterActivity extends BaseActivity {
                     });
                 }catch (Exception e){
                     e.printStackTrace();
+                    Utility.commonSweetDialog(1,"Failed",""+e.getMessage(), RetailerRegisterActivity.this, sweetDialog -> sweetDialog.dismiss());
                 }
             }
 
@@ -136,6 +140,7 @@ public class RetailerRegisterActivity extends BaseActivity {
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
                 FLog.e("registerRetailerApi","onFailure>>>>"+new Gson().toJson(t.getMessage()));
+                Utility.commonSweetDialog(1,"Failed",""+t.getMessage(), RetailerRegisterActivity.this, sweetDialog -> sweetDialog.dismiss());
             }
         });
     }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -263,7 +264,7 @@ public class EditProfileActivity extends BaseActivity {
                 FToast.makeText(getApplication(), "Please enter valid pan number", FToast.LENGTH_SHORT).show();
             } else if (et_zipcode.getText().toString().length() != 6) {
                 FToast.makeText(getApplication(), "Please enter valid zipcode", FToast.LENGTH_SHORT).show();
-            } else if (!et_email.getText().toString().contains("@gmail.com")) {
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(et_email.getText().toString()).matches()) {
                 FToast.makeText(getApplication(), "Please enter correct email.address", FToast.LENGTH_SHORT).show();
 
             } else if (et_outlet_name.getText().toString().equalsIgnoreCase("")) {
@@ -272,7 +273,7 @@ public class EditProfileActivity extends BaseActivity {
             } else if (et_address.getText().toString().equalsIgnoreCase("")) {
                 FToast.makeText(getApplication(), "Please enter valid address", FToast.LENGTH_SHORT).show();
 
-            } else if (et_state.getSelectedItem().toString().equalsIgnoreCase("")) {
+            } else if (et_state.getSelectedItem() == null || et_state.getSelectedItem().toString().equalsIgnoreCase("")) {
                 FToast.makeText(getApplication(), "Please enter valid state", FToast.LENGTH_SHORT).show();
 
             } else if (et_city.getText().toString().equalsIgnoreCase("")) {

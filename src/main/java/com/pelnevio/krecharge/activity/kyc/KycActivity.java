@@ -73,6 +73,7 @@ public class KycActivity extends BaseActivity {
     private static final int CAMERA_REQUEST = 100;
     private static final int STORAGE_REQUEST = 200;
     int POSITION = 0;
+    boolean uploadAll;
     ImageView iv_image;
     LoginUser loginUser;
     Map<String, String> map = new HashMap<>();
@@ -125,14 +126,19 @@ public class KycActivity extends BaseActivity {
     private void manageClickListener() {
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.upload).setOnClickListener(v -> {
+            if (list.isEmpty()) {
+                return;
+            }
             for (Datum doc : list) {
                 if (doc.getFile() == null) {
                     FToast.makeText(this, "Please select all files", FToast.LENGTH_LONG).show();
                     return;
                 }
             }
-            // Upload the first remaining row: POSITION may point past the rows already removed.
+            // Upload every row in turn, from the first remaining one: POSITION may point past the
+            // rows already removed.
             POSITION = 0;
+            uploadAll = true;
             uploadImage();
         });
     }
@@ -149,6 +155,7 @@ public class KycActivity extends BaseActivity {
             @Override
             public void onUploadClicked(int position) {
                 POSITION = position;
+                uploadAll = false;
                 if (list.get(position).getFile() == null) {
                     FToast.makeText(getApplication(), "Please select a file to upload document", FToast.LENGTH_SHORT).show();
                 } else {
@@ -248,6 +255,10 @@ public class KycActivity extends BaseActivity {
             Utility.takeImageSweetDialog(KycActivity.this, cam -> {
                 cam.dismiss();
                 File image = createImageFile();
+                if (image == null) {
+                    FToast.makeText(getApplicationContext(), "Unable to save a photo, please choose from gallery", FToast.LENGTH_LONG).show();
+                    return;
+                }
                 imgUri = Uri.fromFile(image);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
@@ -361,6 +372,8 @@ public class KycActivity extends BaseActivity {
                         if (list.size() == 0) {
                             FToast.makeText(getApplicationContext(), "All Files upload suceessfully...", FToast.LENGTH_LONG).show();
                             startActivity(new Intent(getApplicationContext(), EditProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        } else if (uploadAll) {
+                            uploadImage();
                         }
                         documentAdapter.notifyDataSetChanged();
                     } else {

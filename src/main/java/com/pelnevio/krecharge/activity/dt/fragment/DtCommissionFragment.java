@@ -281,8 +281,8 @@ public class DtCommissionFragment extends Fragment {
                         if (page == 0) {
                             list.clear();
                         }
-                        // A null body or null data list throws into the catch below, which also
-                        // skips notifyDataSetChanged.
+                        // A null body or null data list throws into the catch below, which still
+                        // tells the adapter of the cleared list.
                         try {
                             if (response.body().getData().size() > 0) {
                                 page++;
@@ -294,6 +294,7 @@ public class DtCommissionFragment extends Fragment {
                             ladgerAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            ladgerAdapter.notifyDataSetChanged();
                         }
                     }
 

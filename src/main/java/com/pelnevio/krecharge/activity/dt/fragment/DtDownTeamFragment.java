@@ -154,6 +154,9 @@ public class DtDownTeamFragment extends Fragment {
                             // Both lists are emptied even when the status is false.
                             list.clear();
                             allList.clear();
+                            if(binding.getUserAdapter()!=null){
+                                binding.getUserAdapter().notifyDataSetChanged();
+                            }
                             if(response.body().isStatus()){
                                 list.addAll(response.body().getList());
                                 allList.addAll(response.body().getList());
@@ -265,12 +268,18 @@ public class DtDownTeamFragment extends Fragment {
                                     });
                                 }
                             }
-                        }catch (Exception e){e.printStackTrace();}
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            Utility.showAnimatedDialog("FAILED", getActivity(), "" + e.getMessage(), () -> {
+                            });
+                        }
                     }
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
                         globalLoader.dismissLoader();
                         FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t.getMessage()));
+                        Utility.showAnimatedDialog("FAILED", getActivity(), "" + t.getMessage(), () -> {
+                        });
                     }
                 }
         );
