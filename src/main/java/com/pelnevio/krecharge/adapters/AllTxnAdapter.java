@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Transaction history rows. The download icon reports the row position to the callback.
@@ -42,37 +43,37 @@ public class AllTxnAdapter extends RecyclerView.Adapter<AllTxnAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        // Any exception, such as a null field, leaves the rest of the row unbound, so a recycled
-        // view keeps its previous values there.
+        // Any exception leaves the rest of the row unbound, so a recycled view keeps its previous
+        // values there.
         try {
             holder.txt_date.setText(list.get(position).getTransactionDate());
             holder.txt_amount.setText("Txn Amt " + context.getString(R.string.rupees) + " " + list.get(position).getAmount());
-            // A null customer name throws. An empty name adds no newline, so no blank line
+            // A null customer name counts as empty. An empty name adds no newline, so no blank line
             // appears. Name "N" with account "123" gives "N\n123", and an empty name gives "123".
-            String userDetail = list.get(position).getCustomerName();
+            String userDetail = Objects.toString(list.get(position).getCustomerName(), "");
             if (!userDetail.equalsIgnoreCase("")) {
                 userDetail = userDetail + "\n";
             }
             userDetail = userDetail + list.get(position).getAccountNo();
             holder.txt_product.setText(list.get(position).getProductName() + "\n" +
-                    userDetail + "\nTransaction ID : " + list.get(position).getTransactionId().replace("null", ""));
+                    userDetail + "\nTransaction ID : " + ("" + list.get(position).getTransactionId()).replace("null", ""));
             holder.txt_bal.setText("Balance : " + context.getString(R.string.rupees) + " " + list.get(position).getWallet());
             holder.txt_status.setText("" + list.get(position).getStatus());
             // The operator id is used as the image source. The logo is shown as a placeholder
             // while it loads.
             Glide.with(context).load(list.get(position).getOperatorId()).apply(new RequestOptions().placeholder(R.drawable.logo)).into(holder.imv_transaction_type);
             // Commission rows have no download. The match is a lowercase substring test.
-            if (list.get(position).getProductName().toLowerCase().contains("comm earn") || list.get(position).getProductName().toLowerCase().contains("commission credit")) {
+            if (("" + list.get(position).getProductName()).toLowerCase().contains("comm earn") || ("" + list.get(position).getProductName()).toLowerCase().contains("commission credit")) {
                 holder.iv_download.setVisibility(View.GONE);
             } else {
                 holder.iv_download.setVisibility(View.VISIBLE);
             }
 
-            // Any status other than PENDING or FAILED, including an unknown one, is shown in
-            // green.
-            if (list.get(position).getStatus().equalsIgnoreCase("PENDING")) {
+            // Any status other than PENDING or FAILED, including an unknown or missing one, is
+            // shown in green.
+            if ("PENDING".equalsIgnoreCase(list.get(position).getStatus())) {
                 holder.txt_status.setTextColor(context.getColor(R.color.gray));
-            } else if (list.get(position).getStatus().equalsIgnoreCase("FAILED")) {
+            } else if ("FAILED".equalsIgnoreCase(list.get(position).getStatus())) {
                 holder.txt_status.setTextColor(context.getColor(R.color.red));
             } else {
                 holder.txt_status.setTextColor(context.getColor(R.color.green));

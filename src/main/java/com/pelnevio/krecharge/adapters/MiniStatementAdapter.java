@@ -35,14 +35,13 @@ public class MiniStatementAdapter extends RecyclerView.Adapter<MiniStatementAdap
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        // Any exception, such as one from a null transaction type, is printed and ends the bind,
-        // leaving the row's views as they were.
+        // Any exception is printed and ends the bind, leaving the row's views as they were.
         try {
             String bal = "";
             String status = "";
             // Only "CR" or "C", in any case, count as credit. Every other type, including an empty
-            // one, is shown as a debit.
-            if (list.get(position).getTxnType().equalsIgnoreCase("CR") || list.get(position).getTxnType().equalsIgnoreCase("C")) {
+            // or missing one, is shown as a debit.
+            if ("CR".equalsIgnoreCase(list.get(position).getTxnType()) || "C".equalsIgnoreCase(list.get(position).getTxnType())) {
                 status = "Credit";
                 // For example, a credit of 250 shows " + ", then the rupees string, then " 250".
                 bal = " + " + context.getString(R.string.rupees) + " " + list.get(position).getAmount();

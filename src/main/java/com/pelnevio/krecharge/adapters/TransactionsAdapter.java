@@ -49,12 +49,14 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         holder.wallet.setText("" + list.get(position).getWallet());
         holder.ven_id.setText("" + list.get(position).getVendorId());
 
-        // getStatus() must not be null here, because this calls a method on it and nothing catches
-        // the exception. Statuses other than SUCCESS and FAILED leave the text color as it was.
-        if (list.get(position).getStatus().equalsIgnoreCase("SUCCESS")) {
+        // Statuses other than SUCCESS and FAILED, including a missing one, are shown in gray, so a
+        // recycled row does not keep the color of the row it showed before.
+        if ("SUCCESS".equalsIgnoreCase(list.get(position).getStatus())) {
             holder.status.setTextColor(context.getColor(R.color.green_text));
-        } else if (list.get(position).getStatus().equalsIgnoreCase("FAILED")) {
+        } else if ("FAILED".equalsIgnoreCase(list.get(position).getStatus())) {
             holder.status.setTextColor(context.getColor(R.color.red));
+        } else {
+            holder.status.setTextColor(context.getColor(R.color.gray));
         }
         // The listener is replaced on each bind, so the reported position is the one from the
         // latest bind.

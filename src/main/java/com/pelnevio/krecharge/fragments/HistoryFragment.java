@@ -74,6 +74,13 @@ public class HistoryFragment extends Fragment {
     String TYPE = "";
 
     /**
+     * Used by the system to re-create the fragment; TYPE stays "", which sends no filter, as
+     * "All Transaction" does.
+     */
+    public HistoryFragment() {
+    }
+
+    /**
      * TYPE must not be null, because getTransactionHistory calls equalsIgnoreCase on it.
      */
     public HistoryFragment(String TYPE) {
@@ -110,6 +117,8 @@ public class HistoryFragment extends Fragment {
         // them.
         initViews();
         setAdapater();
+        // A re-created view starts again from page 0, so the list is replaced, not appended to.
+        page = 0;
         getTransactionHistory("oncreate");
         manageClickListener();
         return view;
@@ -230,7 +239,7 @@ public class HistoryFragment extends Fragment {
                     if (page == 0)
                         list.clear();
                     // A null body or a null data list throws here, and the catch then sets
-                    // load_more to false.
+                    // load_more to false and shows the list as cleared.
                     if (response.body().getData().size() > 0) {
                         // page counts non-empty responses only; it is not sent in the request map.
                         page++;
@@ -250,6 +259,7 @@ public class HistoryFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     load_more = false;
+                    transactionsAdapter.notifyDataSetChanged();
                 }
             }
 

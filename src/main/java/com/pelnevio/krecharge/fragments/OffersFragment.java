@@ -125,7 +125,9 @@ public class OffersFragment extends Fragment {
         getTransactionType();
         getTransactionStatus();
         // Runs after initViews, so the first request already carries today's date as both
-        // StartDate and EndDate.
+        // StartDate and EndDate. A re-created view starts again from page 0, so the list is
+        // replaced rather than appended to.
+        page = 0;
         getTransactionHistory("oncreate");
         manageClickListener();
         return view;
@@ -318,7 +320,7 @@ public class OffersFragment extends Fragment {
                     if (page == 0)
                         list.clear();
                     // A missing body, which Retrofit gives for non-2xx responses, throws here and
-                    // lands in the catch with load_more set to false.
+                    // lands in the catch with load_more set to false and the list shown as cleared.
                     if (response.body().getData().size() > 0) {
                         page++;
                         list.addAll(response.body().getData());
@@ -333,6 +335,7 @@ public class OffersFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     load_more = false;
+                    transactionsAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -1,10 +1,12 @@
 package com.pelnevio.krecharge.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,8 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ListsTest extends BillsTestBase {
     State.Txn recharge, bill, failed, older;
@@ -82,10 +86,8 @@ public class ListsTest extends BillsTestBase {
         assertEquals(Intent.ACTION_SEND + " image/png", send.getAction() + " " + send.getType());
     }
 
-    @Test
-    public void reportsTabListsHistoryAndOpensReceipt() throws Exception {
-        payments();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The history list of the reports tab, once it shows. */
+    private View history(MainActivity main) {
         main.findViewById(R.id.txt_reports).performClick();
         Fragment[] history = new Fragment[1];
         waitUntil(() -> {
@@ -96,11 +98,86 @@ public class ListsTest extends BillsTestBase {
             }
             return history[0] instanceof HistoryFragment && history[0].getView() != null;
         });
-        RecyclerView rows = history[0].getView().findViewById(R.id.rv_transactions);
+        return history[0].getView();
+    }
+
+    @Test
+    public void reportsTabListsHistoryAndOpensReceipt() throws Exception {
+        payments();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = history(main).findViewById(R.id.rv_transactions);
         waitUntil(() -> rows.getAdapter().getItemCount() == 3 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals(bill.id, rowText(rows, 0, R.id.txn_id));
         assertEquals("BSES Rajdhani", rowText(rows, 0, R.id.product_name));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recipt).performClick();
         receiptOf(bill);
+    }
+
+    /** History: a pending row is not shown in a paid row's colour, an error reply empties it, and it survives re-creation. */
+    @Test
+    public void historyShowsPendingAndErrorRepliesAndIsRecreated() throws Exception {
+        payments();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View history = history(main.get());
+        RecyclerView rows = history.findViewById(R.id.rv_transactions);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        bill.status = "PENDING";
+        history.findViewById(R.id.btn_search).performClick();
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null && "PENDING".equals(rowText(rows, 0, R.id.status)));
+        TextView status = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status);
+        assertEquals(context().getColor(R.color.gray), status.getCurrentTextColor());
+        backend.register("getTransaction", (form, state) -> {
+            throw new IllegalStateException("down");
+        });
+        history.findViewById(R.id.btn_search).performClick();
+        waitUntil(() -> rows.getChildCount() == 0);
+        main.recreate();
+        history(main.get());
+    }
+
+    /** Transactions: rows with no status or id, then an error reply, then no network at all. */
+    @Test
+    public void transactionsShowNullFieldsAndSurviveFailedReplies() throws Exception {
+        payments();
+        OffersActivity screen = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_transactions);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        failed.status = null;
+        bill.id = null;
+        screen.findViewById(R.id.btn_search).performClick();
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null && "null".equals(rowText(rows, 1, R.id.txt_status)));
+        assertEquals(context().getColor(R.color.green), ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.txt_status)).getCurrentTextColor());
+        assertEquals("BSES Rajdhani\nRavi Kumar\n150012345\nTransaction ID : ", rowText(rows, 0, R.id.txt_product));
+        backend.register("getTransaction", (form, state) -> {
+            throw new IllegalStateException("down");
+        });
+        screen.findViewById(R.id.btn_search).performClick();
+        waitUntil(() -> rows.getChildCount() == 0);
+        backend.stop();
+        screen.findViewById(R.id.btn_search).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** A receipt without Remark, DmtMode and Note, for an AEPS statement with an entry of no type. */
+    @Test
+    public void receiptWithoutOptionalKeys() {
+        loginAs(RETAILER);
+        State.Txn txn = backend.state.record(backend.state.userByMobile(RETAILER), "AEPS", "Mini Statement", "XXXXXXXX9012", 0, "SUCCESS");
+        txn.remark = null;
+        txn.extra.put("DmtMode", null);
+        txn.extra.put("Note", null);
+        txn.extra.put("BankName", "State Bank of India");
+        txn.extra.put("ApiResponse", "{\"data\":{\"balance\":\"900.00\",\"mini_statement\":"
+                + "[{\"date\":\"01/06/2025\",\"amount\":\"100.00\",\"narration\":\"ATM WDL\"}]}}");
+        RecieptActivity receipt = Robolectric.buildActivity(RecieptActivity.class,
+                new Intent(context(), RecieptActivity.class).putExtra("TXN_ID", txn.id)).setup().get();
+        waitUntil(() -> text(receipt.findViewById(R.id.txt_product)).contains("Mini Statement"));
+        assertEquals("--", text(receipt.findViewById(R.id.txt_status)));
+        assertEquals("--", text(receipt.findViewById(R.id.txt_transaction_type)));
+        assertEquals("State Bank of India", text(receipt.findViewById(R.id.aeps_bank)));
+        String entry = text(row(receipt.findViewById(R.id.rv_statements), 0));
+        assertTrue(entry, entry.startsWith("01/06/2025 | ATM WDL") && entry.endsWith("- \u20B9 100.00 | Debit"));
     }
 }

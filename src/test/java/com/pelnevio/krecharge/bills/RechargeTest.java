@@ -3,6 +3,7 @@ package com.pelnevio.krecharge.bills;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Spinner;
@@ -10,6 +11,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.State;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.activity.RecieptActivity;
 import com.pelnevio.krecharge.activity.bbps.DTHActivity;
@@ -19,6 +21,7 @@ import com.pelnevio.krecharge.models.operator_model.Datum;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class RechargeTest extends BillsTestBase {
 
@@ -121,5 +124,46 @@ public class RechargeTest extends BillsTestBase {
         assertEquals("Tata Play", lastTxn().product);
         assertEquals(5000 - 350 + 12.25, wallet(RETAILER), 0.001);
         receiptOf(lastTxn());
+    }
+
+    /** A recharge whose reply is lost, to an error status and then to the network, shows as failed on each screen. */
+    @Test
+    public void lostRechargeRepliesShowFailed() {
+        loginAs(RETAILER);
+        PrepaidActivity prepaid = Robolectric.buildActivity(PrepaidActivity.class).setup().get();
+        Spinner prepaidOperators = prepaid.findViewById(R.id.spi_operater);
+        waitUntil(() -> prepaidOperators.getCount() == 5);
+        type(root(prepaid), R.id.et_mobile, "7012345678");
+        waitUntil(() -> ((Datum) prepaidOperators.getSelectedItem()).getId() == 214);
+        PostpaidActivity postpaid = Robolectric.buildActivity(PostpaidActivity.class).setup().get();
+        Spinner postpaidOperators = postpaid.findViewById(R.id.spi_operater);
+        waitUntil(() -> postpaidOperators.getCount() == 3);
+        postpaidOperators.setSelection(2);
+        type(root(postpaid), R.id.et_mobile, "9988776655");
+        DTHActivity dth = Robolectric.buildActivity(DTHActivity.class).setup().get();
+        Spinner dthOperators = dth.findViewById(R.id.spi_operater);
+        waitUntil(() -> dthOperators.getCount() == 4);
+        dthOperators.setSelection(1);
+        type(root(dth), R.id.et_mobile, "1012345678");
+        Activity[] screens = {prepaid, postpaid, dth};
+        backend.register("doRecharge", (form, state) -> {
+            throw new IllegalStateException("down");
+        });
+        for (Activity screen : screens) {
+            type(root(screen), R.id.et_amount, "199");
+            rechargeFails(screen);
+        }
+        backend.stop();
+        for (Activity screen : screens) {
+            rechargeFails(screen);
+        }
+    }
+
+    private void rechargeFails(Activity screen) {
+        root(screen).findViewById(R.id.submit).performClick();
+        enterPin("123456");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && "Failed".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()));
+        confirmSweet();
     }
 }

@@ -163,13 +163,16 @@ public class DTHActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", DTHActivity.this, "" + e.getMessage(), () -> {
+                    });
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
-                // A network failure only hides the loader; no message is shown.
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", DTHActivity.this, "" + t.getMessage(), () -> {
+                });
             }
         });
 

@@ -115,12 +115,16 @@ public class PostpaidActivity extends BaseActivity {
                                 });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utility.showAnimatedDialog("FAILED", PostpaidActivity.this, "" + e.getMessage(), () -> {
+                            });
                         }
                     }
 
                     @Override
                     public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                         globalLoader.dismissLoader();
+                        Utility.showAnimatedDialog("FAILED", PostpaidActivity.this, "" + t.getMessage(), () -> {
+                        });
                     }
                 });
     }

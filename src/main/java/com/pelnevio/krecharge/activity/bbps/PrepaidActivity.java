@@ -192,12 +192,16 @@ public class PrepaidActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showAnimatedDialog("FAILED", PrepaidActivity.this, "" + e.getMessage(), () -> {
+                    });
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                Utility.showAnimatedDialog("FAILED", PrepaidActivity.this, "" + t.getMessage(), () -> {
+                });
             }
         });
 

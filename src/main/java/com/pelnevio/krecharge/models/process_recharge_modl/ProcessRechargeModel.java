@@ -91,11 +91,11 @@ public class ProcessRechargeModel {
     }
 
     /**
-     * Requires venderID to be non-null, because equalsIgnoreCase is called on it. "SNA" in any
-     * case, e.g. "sna", becomes "Service Not Active"; any other value is returned unchanged.
+     * "SNA" in any case, e.g. "sna", becomes "Service Not Active"; any other value, or null when
+     * the key is absent, is returned unchanged.
      */
     public String getVenderID() {
-        if (venderID.equalsIgnoreCase("SNA")) {
+        if ("SNA".equalsIgnoreCase(venderID)) {
             return "Service Not Active";
         } else {
             return venderID;

@@ -132,11 +132,10 @@ public class Data {
     }
 
     /**
-     * Requires a non-null remark. An empty string is shown as "--" so the receipt never prints a
-     * blank.
+     * A missing or empty remark is shown as "--" so the receipt never prints a blank.
      */
     public String getRemark() {
-        if (remark.equalsIgnoreCase("")) {
+        if (remark == null || remark.equalsIgnoreCase("")) {
             return "--";
         } else {
             return remark;
@@ -211,10 +210,10 @@ public class Data {
     }
 
     /**
-     * Same rule as getRemark: dmtMode must be non-null, and "" becomes "--".
+     * Same rule as getRemark: a missing or empty dmtMode becomes "--".
      */
     public String getDmtMode() {
-        if (dmtMode.equalsIgnoreCase("")) {
+        if (dmtMode == null || dmtMode.equalsIgnoreCase("")) {
             return "--";
         } else {
             return dmtMode;
@@ -227,11 +226,10 @@ public class Data {
 
 
     /**
-     * Both branches return the stored text: a non-empty note as is, an empty one as "". Note must
-     * still be non-null.
+     * A non-empty note is returned as is; a missing or empty one as "".
      */
     public String getNote() {
-        if (!Note.equalsIgnoreCase("")) {
+        if (Note != null && !Note.equalsIgnoreCase("")) {
             return Note;
         } else {
             return  "";
