@@ -1,7 +1,6 @@
 package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
-import android.util.Patterns;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -56,7 +55,7 @@ public class RegisterActivity extends BaseActivity {
                         FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
                     } else {
                         // Only well-formed addresses pass.
-                        if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.getText().toString()).matches()) {
+                        if (!Utility.isEmailValid(binding.etEmail.getText().toString())) {
                             FToast.makeText(getApplication(), "Please enter valid email", FToast.LENGTH_SHORT).show();
                         } else if (binding.etPan.getText().toString().length() != 10) {
                             FToast.makeText(getApplication(), "Please enter valid pan card number", FToast.LENGTH_SHORT).show();

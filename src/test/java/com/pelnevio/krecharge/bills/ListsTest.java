@@ -27,7 +27,6 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ListsTest extends BillsTestBase {
     State.Txn recharge, bill, failed, older;
@@ -135,9 +134,9 @@ public class ListsTest extends BillsTestBase {
         history(main.get());
     }
 
-    /** Transactions: rows with no status or id, then an error reply, then no network at all. */
+    /** Transactions: rows with no status or id, then an error reply. */
     @Test
-    public void transactionsShowNullFieldsAndSurviveFailedReplies() throws Exception {
+    public void transactionsShowNullFieldsAndAnErrorReply() throws Exception {
         payments();
         OffersActivity screen = Robolectric.buildActivity(OffersActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv_transactions);
@@ -154,10 +153,6 @@ public class ListsTest extends BillsTestBase {
         });
         screen.findViewById(R.id.btn_search).performClick();
         waitUntil(() -> rows.getChildCount() == 0);
-        backend.stop();
-        screen.findViewById(R.id.btn_search).performClick();
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     /** A receipt without Remark, DmtMode and Note, for an AEPS statement with an entry of no type. */

@@ -24,10 +24,10 @@ public class PaymentsTest extends BillsTestBase {
         LicBillFetchActivity screen = Robolectric.buildActivity(LicBillFetchActivity.class).setup().get();
         View root = root(screen);
         type(root, R.id.et_card, "512345678");
-        type(root, R.id.et_email, "lakshmi.menon@yahoo.com");
+        type(root, R.id.et_email, "lakshmi.menon@");
         root.findViewById(R.id.btn_fetch).performClick();
         assertEquals("Please enter valid email address", toast());
-        type(root, R.id.et_email, "lakshmi.menon@gmail.com");
+        type(root, R.id.et_email, "lakshmi.menon@yahoo.com");
         type(root, R.id.et_card, "512349999");
         root.findViewById(R.id.btn_fetch).performClick();
         assertEquals("Policy not found", sweetText());

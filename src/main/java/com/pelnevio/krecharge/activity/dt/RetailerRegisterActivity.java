@@ -1,7 +1,6 @@
 package com.pelnevio.krecharge.activity.dt;
 
 import android.os.Bundle;
-import android.util.Patterns;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -66,7 +65,7 @@ public class RetailerRegisterActivity extends BaseActivity {
                 FToast.makeText(getApplicationContext(),"Please Enter Correct Name",FToast.LENGTH_SHORT).show();
             }else if (binding.pan.getText().toString().length()!=10){
                 FToast.makeText(getApplicationContext(),"Please Enter Correct Pan Card Number",FToast.LENGTH_SHORT).show();
-            }else if (binding.email.getText().toString().equalsIgnoreCase("")||!Patterns.EMAIL_ADDRESS.matcher(binding.email.getText().toString()).matches()){
+            }else if (binding.email.getText().toString().equalsIgnoreCase("")||!Utility.isEmailValid(binding.email.getText().toString())){
                 FToast.makeText(getApplicationContext(),"Please Enter Correct Email Address",FToast.LENGTH_SHORT).show();
             }else if(binding.outlet.getText().toString().equalsIgnoreCase("")){
                 FToast.makeText(getApplicationContext(),"Please Enter Outlet Name",FToast.LENGTH_SHORT).show();

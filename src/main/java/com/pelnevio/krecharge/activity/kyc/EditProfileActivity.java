@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
-import android.util.Patterns;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -264,7 +263,7 @@ public class EditProfileActivity extends BaseActivity {
                 FToast.makeText(getApplication(), "Please enter valid pan number", FToast.LENGTH_SHORT).show();
             } else if (et_zipcode.getText().toString().length() != 6) {
                 FToast.makeText(getApplication(), "Please enter valid zipcode", FToast.LENGTH_SHORT).show();
-            } else if (!Patterns.EMAIL_ADDRESS.matcher(et_email.getText().toString()).matches()) {
+            } else if (!Utility.isEmailValid(et_email.getText().toString())) {
                 FToast.makeText(getApplication(), "Please enter correct email.address", FToast.LENGTH_SHORT).show();
 
             } else if (et_outlet_name.getText().toString().equalsIgnoreCase("")) {

@@ -66,13 +66,13 @@ public class LicBillFetchActivity extends BaseActivity {
             onBackPressed();
         });
         // Checks run in order and only the first failing one shows a toast. An empty card field is
-        // rejected, and the email must contain the given substring.
+        // rejected, and the email must be a well-formed address.
         findViewById(R.id.btn_fetch).setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
                 FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
             } else if (et_card.getText().toString().equalsIgnoreCase("")) {
                 FToast.makeText(getApplication(), "Please enter valid card number", FToast.LENGTH_SHORT).show();
-            } else if (!et_email.getText().toString().contains("@gmail.com")) {
+            } else if (!Utility.isEmailValid(et_email.getText().toString())) {
                 FToast.makeText(getApplication(), "Please enter valid email address", FToast.LENGTH_SHORT).show();
             } else {
                 billFetchLIC();
