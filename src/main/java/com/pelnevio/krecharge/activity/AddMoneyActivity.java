@@ -209,11 +209,13 @@ public class AddMoneyActivity extends BaseActivity implements PaymentStatusListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
             }
             @Override
             public void onFailure(Call<upi_intent_model> call, Throwable t) {
                     globalLoader.dismissLoader();
+                    FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
     }

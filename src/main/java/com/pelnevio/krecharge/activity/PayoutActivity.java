@@ -583,12 +583,13 @@ public class PayoutActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
-
+                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
 

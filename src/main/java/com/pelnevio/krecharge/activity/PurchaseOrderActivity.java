@@ -239,10 +239,14 @@ public class PurchaseOrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BankNameModel> call, Response<BankNameModel> response) {
                 // For a type other than "loading" the reply is ignored, so the suggestions stay as
-                // they were.
-                if (type.equalsIgnoreCase("loading")) {
-                    globalLoader.dismissLoader();
-                    setBankAdapter(response.body().getData());
+                // they were. A null body (an error status) leaves the bank box without suggestions.
+                try {
+                    if (type.equalsIgnoreCase("loading")) {
+                        globalLoader.dismissLoader();
+                        setBankAdapter(response.body().getData());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -360,6 +364,10 @@ public class PurchaseOrderActivity extends BaseActivity {
             Utility.takeImageSweetDialog(PurchaseOrderActivity.this, cam -> {
                 cam.dismiss();
                 File image = createImageFile();
+                if (image == null) {
+                    FToast.makeText(PurchaseOrderActivity.this, "Please Enable Storage Permissions", FToast.LENGTH_LONG).show();
+                    return;
+                }
                 imgUri = Uri.fromFile(image);
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);

@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * Two-step transfer. The first proceed tap looks up the recipient by mobile number. After a
- * successful lookup, later taps ask for the PIN and send the wallet exchange.
+ * successful lookup, later taps with the same number ask for the PIN and send the wallet exchange.
  */
 public class SendMoneyDigiToDigi extends BaseActivity {
     LoginUser loginUser;
@@ -34,9 +34,11 @@ public class SendMoneyDigiToDigi extends BaseActivity {
     EditText et_mobile, et_amount;
     /**
      * Set true only by a successful lookup in getCustomerByMobileNo, and nothing in this class
-     * sets it back. It switches the proceed button from lookup to transfer.
+     * sets it back. It switches the proceed button from lookup to transfer while the mobile number
+     * is still the one looked up (LookupMobile); an edited number is looked up again.
      */
     boolean API_STATUS = false;
+    String LookupMobile = "";
     TextView txt_name;
     /**
      * Recipient id from the lookup response. It is sent as TransferTo, so a transfer always
@@ -67,7 +69,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
                 FToast.makeText(getApplication(), "Please enter valid Mobile Number", FToast.LENGTH_SHORT).show();
             } else if (API_STATUS && et_mobile.getText().toString().equalsIgnoreCase("")) {
                 FToast.makeText(getApplication(), "Please enter valid Mobile Number", FToast.LENGTH_SHORT).show();
-            } else if (API_STATUS) {
+            } else if (API_STATUS && et_mobile.getText().toString().equals(LookupMobile)) {
                 // The PIN dialog closes before the request starts. The PIN is sent only as the
                 // mpin field.
                 Utility.enterPinDialog(this, (pin, dialog) -> {
@@ -104,6 +106,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
                         et_amount.setVisibility(View.VISIBLE);
                         API_STATUS = true;
                         TransferTo = response.body().getData().getTransferTo();
+                        LookupMobile = map.get("MobileNo");
                     } else {
                         // This exact message, compared case-insensitively, logs the user out
                         // instead of showing a dialog.
@@ -168,6 +171,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
             }
 
@@ -175,6 +179,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
                 FLog.w("WalletExchange", "onFailure>" + new Gson().toJson(t.getMessage()));
+                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
     }

@@ -124,12 +124,14 @@ public class SendMoneyUpiActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
     }

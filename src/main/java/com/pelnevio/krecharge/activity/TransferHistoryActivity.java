@@ -255,8 +255,8 @@ public class TransferHistoryActivity extends BaseActivity {
                 if (page == 0) {
                     list.clear();
                 }
-                // A missing body or data list throws here and lands in the catch, which skips the
-                // adapter refresh.
+                // A missing body or data list throws here and lands in the catch, which refreshes
+                // the adapter for the cleared list.
                 try {
                     if (response.body().getData().size() > 0) {
                         page++;
@@ -268,6 +268,7 @@ public class TransferHistoryActivity extends BaseActivity {
                     ladgerAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ladgerAdapter.notifyDataSetChanged();
                 }
 
             }

@@ -16,11 +16,11 @@ public class upi_intent_model {
     private String message;
 
     /**
-     * Turns the server code "IAB" into readable text, ignoring case; any other message is returned
-     * unchanged.
+     * Turns the server code "IAB" into readable text, ignoring case; any other message, or none
+     * (null), is returned unchanged.
      */
     public String getMessage() {
-        if (message.equalsIgnoreCase("IAB")){
+        if ("IAB".equalsIgnoreCase(message)){
             return "Insufficient wallet Balance";
         }
         return message;

@@ -73,4 +73,24 @@ public class MoneyPayoutTest extends MoneyTestBase {
         assertEquals(2995.0, wallet(RETAILER), 0.001);
         assertEquals("Move to Bank", lastTxn().product);
     }
+
+    @Test
+    public void settlementWithoutReplyIsShown() {
+        backend.register("doSettlement", (form, state) -> {
+            throw new IllegalStateException("down");
+        });
+        row(accounts, 0).findViewById(R.id.rl_transfer).performClick();
+        Dialog sheet = dialogWith(R.id.et_amount);
+        type(sheet.findViewById(R.id.et_amount), "2000");
+        ((Spinner) sheet.findViewById(R.id.spi_type)).setSelection(1);
+        sheet.findViewById(R.id.submit).performClick();
+        confirmCharges("5.00");
+        enterPin("123456");
+        waitNoBodyToast();
+        sheet.findViewById(R.id.submit).performClick();
+        confirmCharges("5.00");
+        backend.stop();
+        enterPin("123456");
+        waitUntil(() -> String.valueOf(toast()).startsWith("Failed to connect"));
+    }
 }

@@ -35,4 +35,9 @@ abstract class MoneyTestBase extends AppTestBase {
     void waitToast(String message) {
         waitUntil(() -> message.equals(toast()));
     }
+
+    /** Waits for the toast a reply with an error status (no body) gives: the exception's message. */
+    void waitNoBodyToast() {
+        waitUntil(() -> String.valueOf(toast()).contains("Response.body()"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.pelnevio.krecharge.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.pelnevio.krecharge.util.CommonDB;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** DMT: remitter login and registration, beneficiaries, send money. */
 public class MoneyTransferTest extends MoneyTestBase {
@@ -142,6 +144,37 @@ public class MoneyTransferTest extends MoneyTestBase {
         assertEquals(0, list(screen).getAdapter().getItemCount());
         type(screen.findViewById(R.id.et_search), "rahul");
         assertEquals(1, list(screen).getAdapter().getItemCount());
+    }
+
+    /** PAYS_PRINT deletes in one call; the search then filters the beneficiaries left. */
+    @Test
+    public void paysPrintDeleteLeavesSearch() {
+        backend.register("deleteBeneficiary", (form, state) -> State.ok("Beneficiary deleted", null));
+        login(REMITTER);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        new CommonDB(context()).putString("MODE_TYPE", "PAYS_PRINT");
+        BeneficiaryActivity screen = open(BeneficiaryActivity.class);
+        row(list(screen), 0).findViewById(R.id.delete).performClick();
+        confirmSweet("Are you want to Delete");
+        waitUntil(() -> list(screen).getAdapter().getItemCount() == 1);
+        type(screen.findViewById(R.id.et_search), "neha");
+        assertEquals(0, list(screen).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sendMoneyErrorStatusIsShown() {
+        backend.register("ExpressMoney", (form, state) -> {
+            throw new IllegalStateException("down");
+        });
+        BeneficiaryActivity screen = beneficiaries();
+        row(list(screen), 0).findViewById(R.id.rl_transfer).performClick();
+        Dialog sheet = dialogWith(R.id.et_amount);
+        type(sheet.findViewById(R.id.et_amount), "1000");
+        ((Spinner) sheet.findViewById(R.id.spi_type)).setSelection(0);
+        sheet.findViewById(R.id.submit).performClick();
+        confirmCharges("10.00");
+        enterPin("123456");
+        waitNoBodyToast();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,5 +92,39 @@ public class MoneyWalletRequestTest extends MoneyTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("\u20b9 10000.00", text(row(list, 0).findViewById(R.id.txt_amount)));
         assertEquals("Mode : OTHERS", text(row(list, 0).findViewById(R.id.txt_mode)));
+        // A search answered with an error status: the cleared list leaves the screen too.
+        backend.register("getWalletRequest", (form, state) -> {
+            throw new IllegalStateException("down");
+        });
+        history.findViewById(R.id.btn_search).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        settle();
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void bankListErrorStatusLeavesFormUsable() {
+        backend.register("getBankInstant", (form, state) -> {
+            throw new IllegalStateException("down");
+        });
+        screen = Robolectric.buildActivity(PurchaseOrderActivity.class).setup().get();
+        type(screen.findViewById(R.id.et_bank_name), "HDFC Bank");
+        type(screen.findViewById(R.id.et_tid), "UTR20240002");
+        type(screen.findViewById(R.id.et_ammount), "500");
+        mode(6);
+        screen.findViewById(R.id.btn_submit).performClick();
+        confirmSweet("Wallet request submitted");
+    }
+
+    @Test
+    public void cameraWithoutPicturesFolderAsksForStorage() throws Exception {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A broken link where the app's folder in Pictures goes, so the folder cannot be made.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        Files.createSymbolicLink(new File(pictures, "test").toPath(), new File(pictures, "gone/test").toPath());
+        screen.findViewById(R.id.iv_image).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals("Please Enable Storage Permissions", toast());
     }
 }

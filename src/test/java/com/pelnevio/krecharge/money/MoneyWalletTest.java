@@ -14,6 +14,7 @@ import com.pelnevio.krecharge.activity.SendMoneyUpiActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Send to UPI, wallet to wallet, add money by UPI. */
 public class MoneyWalletTest extends MoneyTestBase {
@@ -66,6 +67,50 @@ public class MoneyWalletTest extends MoneyTestBase {
         assertEquals(26000.0, wallet(DISTRIBUTOR), 0.001);
         assertEquals("WALLET", lastTxn().type);
         assertEquals(DISTRIBUTOR, lastTxn().mobile);
+    }
+
+    @Test
+    public void walletToWalletLooksUpAnEditedNumber() {
+        SendMoneyDigiToDigi screen = Robolectric.buildActivity(SendMoneyDigiToDigi.class).setup().get();
+        type(screen.findViewById(R.id.et_mobile), DISTRIBUTOR);
+        screen.findViewById(R.id.btn_proceed).performClick();
+        waitUntil(() -> text(screen.findViewById(R.id.txt_name)).equals("Sunita Sharma"));
+        type(screen.findViewById(R.id.et_mobile), "9800000000");
+        screen.findViewById(R.id.btn_proceed).performClick();
+        confirmSweet("User not found");
+        assertEquals("", text(screen.findViewById(R.id.txt_name)));
+    }
+
+    /** Send to UPI, wallet to wallet and add money's status update answered with an error status. */
+    @Test
+    public void errorStatusRepliesAreShown() {
+        for (String call : new String[]{"doUPITransaction", "WalletExchange", "doupdate_UPI_Intent"}) {
+            backend.register(call, (form, state) -> {
+                throw new IllegalStateException("down");
+            });
+        }
+        SendMoneyUpiActivity upi = Robolectric.buildActivity(SendMoneyUpiActivity.class).setup().get();
+        type(upi.findViewById(R.id.et_upi), "amit.verma@okhdfc");
+        type(upi.findViewById(R.id.et_name), "Amit Verma");
+        type(upi.findViewById(R.id.et_amount), "500");
+        upi.findViewById(R.id.btn_submit).performClick();
+        confirmCharges("5.00");
+        enterPin("123456");
+        waitNoBodyToast();
+        ShadowToast.reset();
+        SendMoneyDigiToDigi wallet = Robolectric.buildActivity(SendMoneyDigiToDigi.class).setup().get();
+        type(wallet.findViewById(R.id.et_mobile), DISTRIBUTOR);
+        wallet.findViewById(R.id.btn_proceed).performClick();
+        waitUntil(() -> text(wallet.findViewById(R.id.txt_name)).equals("Sunita Sharma"));
+        type(wallet.findViewById(R.id.et_amount), "1000");
+        wallet.findViewById(R.id.btn_proceed).performClick();
+        enterPin("123456");
+        waitNoBodyToast();
+        ShadowToast.reset();
+        AddMoneyActivity add = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
+        type(add.findViewById(R.id.et_amount), "500");
+        add.findViewById(R.id.btn_pay).performClick();
+        waitNoBodyToast();
     }
 
     @Test

@@ -426,6 +426,7 @@ public class BeneficiaryActivity extends BaseActivity {
                     FToast.makeText(getApplicationContext(), "" + msg, FToast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
             }
 
@@ -1014,6 +1015,8 @@ public class BeneficiaryActivity extends BaseActivity {
                         // REMITTER_JSON_DATA.
                         commonDB.putString("REMITTER_JSON_DATA", new Gson().toJson(remitterLoginModel));
                         list.clear();
+                        allList.clear();
+                        allList.addAll(benList);
                         list.addAll(benList);
                         beneficiaryAdapter.notifyDataSetChanged();
                     }
@@ -1048,6 +1051,7 @@ public class BeneficiaryActivity extends BaseActivity {
                     FToast.makeText(getApplicationContext(), "" + response.body().getMessage(), FToast.LENGTH_SHORT).show();
                     if (response.body().getStatus()) {
                         list.remove(currentClickedItem);
+                        allList.remove(currentClickedItem);
                         beneficiaryAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
