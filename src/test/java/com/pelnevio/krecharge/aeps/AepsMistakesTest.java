@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.widget.EditText;
 
 import com.pelnevio.krecharge.R;
@@ -46,6 +47,16 @@ public class AepsMistakesTest extends AepsTestBase {
         assertEquals("Please enter valid amount", press(aeps, R.id.btn_aadhar_pay, CUSTOMER, AADHAAR, ""));
         assertEquals("Please enter valid aadhaar card number", press(aeps, R.id.btn_scan, CUSTOMER, "9999", "500"));
         assertTrue(backend.state.txns.isEmpty());
+    }
+
+    /** The reader is attached but its capture app is not installed. */
+    @Test
+    public void missingCaptureAppIsShown() {
+        loginAs(RETAILER);
+        attachReader("MANTRA");
+        AEPSActivity aeps = openAeps("ICICI");
+        shadowOf((Application) context()).checkActivities(true);
+        assertTrue(press(aeps, R.id.btn_balance_enquiry, CUSTOMER, AADHAAR, "").startsWith("Exception :: "));
     }
 
     @Test

@@ -156,8 +156,8 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
         if (Utility.checkLocationPermisiion(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             initLocation();
         } else {
-            // Location is only started here when permission is already granted. With request code
-            // 200, coordinates stay 0.0 unless something else starts tracking.
+            // Location is only started here when permission is already granted; otherwise
+            // onRequestPermissionsResult starts it once request code 200 is answered.
             CheckPermission.requestPermission(this, 200);
         }
 
@@ -232,7 +232,8 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             } else {
                 // This is the same mapping as the spinner listener. Only position 0 sets
                 // SeqenceStatus to CHECKCW, which sends the first capture to agent authentication
-                // before the customer scan.
+                // before the customer scan; each scan starts with it cleared.
+                SeqenceStatus = "";
                 if (spi_type.getSelectedItemPosition() == 0) {
                     commonDB.putString("AEPS_TYPE", "AEPS");
                     SP_KEY = "WAP";
@@ -270,6 +271,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             } else {
                 commonDB.putString("AEPS_TYPE", "AEPS");
                 SP_KEY = "BAP";
+                SeqenceStatus = "";
                 // CaptureClick runs before checkInfo, so it uses the device found by the previous
                 // detection. checkInfo only refreshes it for the next click.
                 CaptureClick("click");
@@ -289,6 +291,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             } else {
                 commonDB.putString("AEPS_TYPE", "AADHAAR_PAY");
                 SP_KEY = "WAP";
+                SeqenceStatus = "";
                 // AEPS_TYPE is stored as AADHAAR_PAY first, so the spinner lists only banks with
                 // Aadhaar pay enabled.
                 setBankNameAdapter();
@@ -306,6 +309,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             } else {
                 commonDB.putString("AEPS_TYPE", "AEPS");
                 SP_KEY = "WAP";
+                SeqenceStatus = "";
                 setBankNameAdapter();
                 CaptureClick("click");
                 checkInfo();
@@ -319,6 +323,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             } else {
                 commonDB.putString("AEPS_TYPE", "AEPS");
                 SP_KEY = "SAP";
+                SeqenceStatus = "";
                 CaptureClick("click");
                 checkInfo();
                 setBankNameAdapter();
@@ -637,18 +642,23 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
     }
 
     private void Mantra() {
-        Intent intent2 = new Intent();
-        intent2.setComponent(
-                new ComponentName("com.mantra.rdservice",
-                        "com.mantra.rdservice.RDServiceActivity")
-        );
+        try {
+            Intent intent2 = new Intent();
+            intent2.setComponent(
+                    new ComponentName("com.mantra.rdservice",
+                            "com.mantra.rdservice.RDServiceActivity")
+            );
 
 
-        intent2.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
-        intent2.putExtra("PID_OPTIONS", piddataes);
+            intent2.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
+            intent2.putExtra("PID_OPTIONS", piddataes);
 
 
-        startActivityForResult(intent2, MANTRAFINGER);
+            startActivityForResult(intent2, MANTRAFINGER);
+        } catch (Exception e) {
+            e.printStackTrace();
+            FToast.makeText(getApplicationContext(), "Exception :: " + e.getMessage(), FToast.LENGTH_LONG).show();
+        }
     }
 
 
@@ -968,7 +978,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
      * Continue starts a capture and then refreshes device detection. Cancel clears SeqenceStatus,
      * so the next scan does not start with agent authentication. Because the dialog can be
      * dismissed with back or an outside tap, neither button runs in that case and SeqenceStatus is
-     * kept.
+     * kept until the next scan or transaction button clears it.
      */
     void showUserAlert(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -1109,8 +1119,8 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                 try {
                     FLog.w("aepsTransaction", "onResponse>>>>>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
-                    // A null body throws here, and the exception is only printed. The loader is
-                    // already dismissed.
+                    // A null body throws here, and the catch shows the exception's message. The
+                    // loader is already dismissed.
                     if (response.body().getStatus()) {
                         Utility.showAnimatedDialog("SUCCESS", AEPSActivity.this, "Transaction successful", () -> {
                             // The receipt opens only after the success dialog's action runs.
@@ -1123,6 +1133,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
             }
 
@@ -1131,6 +1142,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                 globalLoader.dismissLoader();
 
                 FLog.w("aepsTransaction", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
     }
@@ -1216,6 +1228,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
 
 
@@ -1224,11 +1237,24 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
+                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
 
     }
 
+
+    /**
+     * Starts location once the request made in onCreate is answered; initLocation itself does
+     * nothing when neither location permission was granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200) {
+            initLocation();
+        }
+    }
 
     /**
      * The callback overwrites the coordinates each time it fires, so every request sends the
@@ -1357,6 +1383,10 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
      * customer's withdrawal capture.
      */
     void callDoAepsAutentication2() {
+        if (currentBank == null) {
+            FToast.makeText(getApplicationContext(), "Please select bank name", FToast.LENGTH_SHORT).show();
+            return;
+        }
         globalLoader.showLoader();
         Map<String, String> map = new HashMap<>();
         map.put("Token", "" + loginUser.getData().getToken());

@@ -20,8 +20,6 @@ import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
 import com.paysprint.microatmlib.activities.HostActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,10 +105,6 @@ public class MicroAtmActivity extends BaseActivity {
             int d_pos = spi_devices.getSelectedItemPosition();
             // Manufacturer ids are 1-based, spinner positions 0-based
             int deviceManufacturerId = d_pos + 1;
-            // The pattern gives 14 digits down to the second, so the reference is "INC" followed
-            // by 14 digits. Two launches in the same second share a reference.
-            String referenceNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-            String incReference = "INC" + referenceNo;
             Intent intent = new Intent(getApplicationContext(), HostActivity.class);
             // String concatenation turns a null field into the text "null", so these extras are
             // never null.
@@ -122,7 +116,8 @@ public class MicroAtmActivity extends BaseActivity {
             intent.putExtra("transactionType", "" + transactionType);
             intent.putExtra("amount", "" + et_amount.getText().toString());
             intent.putExtra("remarks", "Test Transaction");
-            intent.putExtra("referenceNumber", incReference);
+            // The reference the server issued for this transaction, so both records match.
+            intent.putExtra("referenceNumber", "" + referenceNumber);
             intent.putExtra("latitude", "22.572646");
             intent.putExtra("longitude", "88.363895");
             intent.putExtra("deviceManufacturerId", deviceManufacturerId);
@@ -217,7 +212,7 @@ public class MicroAtmActivity extends BaseActivity {
                 try {
                     FLog.w("matmTransactionUpdate", "onResponse>>>>>" + new Gson().toJson(response.body()));
                     // For a non-2xx response body() is null. The exception this throws ends in the
-                    // catch below and shows no dialog.
+                    // catch below, which shows its message.
                     if (response.body().getStatus()) {
                         Utility.showAnimatedDialog("SUCCESS", MicroAtmActivity.this, "Transaction successful", () -> {
                             // The receipt opens only after the user closes the success dialog,
@@ -230,6 +225,7 @@ public class MicroAtmActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
                 }
 
             }
@@ -238,6 +234,7 @@ public class MicroAtmActivity extends BaseActivity {
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
                 FLog.w("matmTransactionUpdate", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
     }
