@@ -107,7 +107,7 @@ public class ChangePinActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("updateMpin","onFailure>>>>>>"+new Gson().toJson(t.getMessage()));
+                FLog.w("updateMpin","onFailure>>>>>>"+new Gson().toJson(t));
             }
         });
     }
@@ -137,7 +137,7 @@ public class ChangePinActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                FLog.w("resetMpin","onFailure>>>>>>"+new Gson().toJson(t.getMessage()));
+                FLog.w("resetMpin","onFailure>>>>>>"+new Gson().toJson(t));
                 globalLoader.dismissLoader();
             }
         });

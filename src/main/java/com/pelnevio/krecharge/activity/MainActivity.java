@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<LoginUser> call, Throwable t) {
-                        FLog.w("getCustomer", "onFailure>>>>>>" + new Gson().toJson(t.getMessage()));
+                        FLog.w("getCustomer", "onFailure>>>>>>" + new Gson().toJson(t));
                         if (type.equalsIgnoreCase("refresh")) {
                             globalLoader.dismissLoader();
                         }

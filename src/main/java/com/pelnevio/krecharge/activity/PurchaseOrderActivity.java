@@ -213,7 +213,7 @@ public class PurchaseOrderActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("WalletRequest", "onFailure>>>" + new Gson().toJson(t.getMessage()));
+                FLog.w("WalletRequest", "onFailure>>>" + new Gson().toJson(t));
             }
         });
     }

@@ -161,7 +161,7 @@ public class RecieptActivity extends BaseActivity {
             @Override
             public void onFailure(@NotNull Call<ReceiptModel> call, @NotNull Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getTransactionDetail", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.w("getTransactionDetail", "onFailure" + new Gson().toJson(t));
             }
         });
     }

@@ -126,7 +126,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
             @Override
             public void onFailure(Call<SearchUserModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getCustomerByMobileNo", "onFailure>" + new Gson().toJson(t.getMessage()));
+                FLog.w("getCustomerByMobileNo", "onFailure>" + new Gson().toJson(t));
             }
         });
     }
@@ -178,7 +178,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("WalletExchange", "onFailure>" + new Gson().toJson(t.getMessage()));
+                FLog.w("WalletExchange", "onFailure>" + new Gson().toJson(t));
                 FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });

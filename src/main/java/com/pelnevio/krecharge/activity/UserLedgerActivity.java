@@ -235,7 +235,7 @@ public class UserLedgerActivity extends BaseActivity {
             public void onFailure(Call<LedgerModel> call, Throwable t) {
                 // On a network failure the list and page stay unchanged; only the loader is
                 // dismissed.
-                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
 
                 if (!type.equalsIgnoreCase("oncreate") && globalLoader!=null) {
                     globalLoader.dismissLoader();

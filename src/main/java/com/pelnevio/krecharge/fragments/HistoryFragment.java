@@ -267,7 +267,7 @@ public class HistoryFragment extends Fragment {
             public void onFailure(Call<TransactionHistoryModel> call, Throwable t) {
                 // On failure only the loader is dismissed; the list and load_more keep their
                 // previous values.
-                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
                 if (!type.equalsIgnoreCase("oncreate")) {
                     if (globalLoader != null)
                         globalLoader.dismissLoader();

@@ -172,7 +172,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<AlertModel> call, Throwable t) {
-                FLog.w("getAlert", "onFailure>>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.w("getAlert", "onFailure>>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -403,7 +403,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onFailure(Call<PaysKeyModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getPaySprintKey", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.w("getPaySprintKey", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }

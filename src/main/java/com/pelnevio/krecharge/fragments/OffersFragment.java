@@ -343,7 +343,7 @@ public class OffersFragment extends Fragment {
             public void onFailure(Call<TransactionHistoryModel> call, Throwable t) {
                 if (!type.equalsIgnoreCase("oncreate") && globalLoader != null)
                     globalLoader.dismissLoader();
-                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
             }
         });
     }

@@ -435,7 +435,7 @@ public class BeneficiaryActivity extends BaseActivity {
                 try {
                     globalLoader.dismissLoader();
                     failedInterface.onSucess();
-                    FLog.w("payToBeneficiary", "onFailure" + new Gson().toJson(t.getMessage()));
+                    FLog.w("payToBeneficiary", "onFailure" + new Gson().toJson(t));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -497,7 +497,7 @@ public class BeneficiaryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                FLog.e("doBeneficiaryRemove", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.e("doBeneficiaryRemove", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -615,7 +615,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -644,7 +644,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -688,7 +688,7 @@ public class BeneficiaryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                FLog.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t));
                 globalLoader.dismissLoader();
             }
         });
@@ -955,7 +955,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("regBeneficiary", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.e("regBeneficiary", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -990,7 +990,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RemLoginModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -1028,7 +1028,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BenListPaySModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -1062,7 +1062,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("deleteBeneficiary", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.e("deleteBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }

@@ -233,7 +233,7 @@ public class MicroAtmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("matmTransactionUpdate", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.w("matmTransactionUpdate", "onFailure>>>>>" + new Gson().toJson(t));
                 FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
             }
         });
@@ -287,7 +287,7 @@ public class MicroAtmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MatmInitModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("matmTransactionGenrate", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.w("matmTransactionGenrate", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }

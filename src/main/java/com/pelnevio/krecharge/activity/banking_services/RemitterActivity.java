@@ -144,7 +144,7 @@ public class RemitterActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
-                    FLog.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                    FLog.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t));
                     globalLoader.dismissLoader();
                 }
             });
@@ -207,7 +207,7 @@ public class RemitterActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
                         globalLoader.dismissLoader();
-                        FLog.e("addRemeterAccount", "onFailure>>>>" + new Gson().toJson(t.getMessage()));
+                        FLog.e("addRemeterAccount", "onFailure>>>>" + new Gson().toJson(t));
                     }
                 });
             }
@@ -297,7 +297,7 @@ public class RemitterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("VerifyRemeterOtp", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.e("VerifyRemeterOtp", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -352,7 +352,7 @@ public class RemitterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RemLoginModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -387,7 +387,7 @@ public class RemitterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BenListPaySModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -457,7 +457,7 @@ public class RemitterActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
                         globalLoader.dismissLoader();
-                        FLog.e("enterDetailPaysPrintDialog", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                        FLog.e("enterDetailPaysPrintDialog", "onFailure>>>>>" + new Gson().toJson(t));
                     }
                 });
             }

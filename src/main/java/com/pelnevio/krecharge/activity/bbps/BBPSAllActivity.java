@@ -221,7 +221,7 @@ public class BBPSAllActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BBPSInfoModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getBillerDetails", "onFailure" + new Gson().toJson(t.getMessage()));
+                FLog.w("getBillerDetails", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -462,7 +462,7 @@ public class BBPSAllActivity extends BaseActivity {
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
                 Utility.commonSweetDialog(SweetAlertDialog.ERROR_TYPE, "Failed", "" + t.getMessage(), BBPSAllActivity.this, s -> s.dismiss());
-                FLog.w("billPay", "onResponse>>>" + new Gson().toJson(t.getMessage()));
+                FLog.w("billPay", "onResponse>>>" + new Gson().toJson(t));
             }
         });
     }

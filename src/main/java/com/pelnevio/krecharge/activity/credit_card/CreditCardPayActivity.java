@@ -115,7 +115,7 @@ public class CreditCardPayActivity extends BaseActivity {
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
                 Utility.showAnimatedDialog("FAILED", CreditCardPayActivity.this, "" + t.getMessage(), () -> {});
-                Log.w("doCreditCard", "onFailure>>>>" + new Gson().toJson(t.getMessage()));
+                Log.w("doCreditCard", "onFailure>>>>" + new Gson().toJson(t));
             }
         });
     }

@@ -241,7 +241,7 @@ public class FundToRtActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t.getMessage()));
+                FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t));
                 Utility.showAnimatedDialog("FAILED", FundToRtActivity.this, "" + t.getMessage(), () -> {
                 });
             }

@@ -138,7 +138,7 @@ public class RetailerRegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("registerRetailerApi","onFailure>>>>"+new Gson().toJson(t.getMessage()));
+                FLog.e("registerRetailerApi","onFailure>>>>"+new Gson().toJson(t));
                 Utility.commonSweetDialog(1,"Failed",""+t.getMessage(), RetailerRegisterActivity.this, sweetDialog -> sweetDialog.dismiss());
             }
         });
@@ -197,7 +197,7 @@ public class RetailerRegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RoleTypeModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getCustomerByMobileNo","onFailure>"+new Gson().toJson(t.getMessage()));
+                FLog.w("getCustomerByMobileNo","onFailure>"+new Gson().toJson(t));
             }
         });
     }

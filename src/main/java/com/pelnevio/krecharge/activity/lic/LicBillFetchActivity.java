@@ -126,7 +126,7 @@ public class LicBillFetchActivity extends BaseActivity {
             @Override
             public void onFailure(Call<LicFetchModel> call, Throwable t) {
                 // A network failure only closes the loader. No message is shown.
-                FLog.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t));
                 globalLoader.dismissLoader();
 
             }
@@ -235,7 +235,7 @@ public class LicBillFetchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
-                FLog.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t.getMessage()));
+                FLog.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t));
                 globalLoader.dismissLoader();
                 Utility.showAnimatedDialog("FAILED", LicBillFetchActivity.this, "" + t.getMessage(), () -> {});
 

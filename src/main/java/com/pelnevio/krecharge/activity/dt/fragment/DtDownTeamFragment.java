@@ -277,7 +277,7 @@ public class DtDownTeamFragment extends Fragment {
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
                         globalLoader.dismissLoader();
-                        FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t.getMessage()));
+                        FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t));
                         Utility.showAnimatedDialog("FAILED", getActivity(), "" + t.getMessage(), () -> {
                         });
                     }

@@ -148,7 +148,7 @@ public class DtHomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<AlertModel> call, Throwable t) {
-                FLog.w("getAlert","onFailure>>>>>>"+new Gson().toJson(t.getMessage()));
+                FLog.w("getAlert","onFailure>>>>>>"+new Gson().toJson(t));
             }
         });
     }
@@ -229,7 +229,7 @@ public class DtHomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DashboardSaleModel> call, Throwable t) {
-                FLog.e("getDashboardApi","onFailure>>>>"+new Gson().toJson(t.getMessage()));
+                FLog.e("getDashboardApi","onFailure>>>>"+new Gson().toJson(t));
             }
         });
     }
