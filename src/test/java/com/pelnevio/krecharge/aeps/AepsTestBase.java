@@ -102,6 +102,16 @@ abstract class AepsTestBase extends AppTestBase {
         waitUntil(() -> visible(aeps, R.id.aepsView));
     }
 
+    /** Logs the retailer in with a Mantra reader, opens the screen in this mode, signs the agent in and fills the customer's form. */
+    AEPSActivity signedIn(String mode, String amount, String bank) {
+        loginAs(RETAILER);
+        attachReader("MANTRA");
+        AEPSActivity aeps = openAeps(mode);
+        signIn(aeps);
+        fill(aeps, CUSTOMER, AADHAAR, amount, bank);
+        return aeps;
+    }
+
     /** Types the customer's details as the agent would and picks the bank by name. */
     static void fill(AEPSActivity aeps, String mobile, String aadhaar, String amount, String bank) {
         ((EditText) aeps.findViewById(R.id.et_mobile)).setText(mobile);

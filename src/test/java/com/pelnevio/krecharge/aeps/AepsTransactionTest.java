@@ -30,11 +30,7 @@ public class AepsTransactionTest extends AepsTestBase {
     /** ICICI: the agent's TXN_AUTH scan, then the customer's; the customer's account pays out, the wallet is credited. */
     @Test
     public void iciciCashWithdrawalWithAgentScan() {
-        loginAs(RETAILER);
-        attachReader("MANTRA");
-        AEPSActivity aeps = openAeps("ICICI");
-        signIn(aeps);
-        fill(aeps, CUSTOMER, AADHAAR, "2500", "State Bank of India");
+        AEPSActivity aeps = signedIn("ICICI", "2500", "State Bank of India");
         aeps.findViewById(R.id.btn_scan).performClick();
         continueScan("Agent Scan");
         capture(aeps);
@@ -53,11 +49,7 @@ public class AepsTransactionTest extends AepsTestBase {
     /** The agent scan's prompt is dismissed: the balance enquiry after it is the customer's. */
     @Test
     public void balanceEnquiryAfterDismissedAgentScan() {
-        loginAs(RETAILER);
-        attachReader("MANTRA");
-        AEPSActivity aeps = openAeps("ICICI");
-        signIn(aeps);
-        fill(aeps, CUSTOMER, AADHAAR, "2500", "State Bank of India");
+        AEPSActivity aeps = signedIn("ICICI", "2500", "State Bank of India");
         aeps.findViewById(R.id.btn_scan).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().cancel();
@@ -90,11 +82,7 @@ public class AepsTransactionTest extends AepsTestBase {
 
     /** A balance enquiry answered with an error status, then one the network drops: each tells the agent. */
     void lostRepliesAreShown(String mode, String call) {
-        loginAs(RETAILER);
-        attachReader("MANTRA");
-        AEPSActivity aeps = openAeps(mode);
-        signIn(aeps);
-        fill(aeps, CUSTOMER, AADHAAR, "", "State Bank of India");
+        AEPSActivity aeps = signedIn(mode, "", "State Bank of India");
         backend.register(call, (form, state) -> {
             throw new IllegalStateException("down");
         });
@@ -151,11 +139,7 @@ public class AepsTransactionTest extends AepsTestBase {
     /** FINO (agent registers first): balance enquiry of the account at the chosen bank; no money moves. */
     @Test
     public void finoBalanceEnquiry() {
-        loginAs(RETAILER);
-        attachReader("MANTRA");
-        AEPSActivity aeps = openAeps("FINO");
-        signIn(aeps);
-        fill(aeps, CUSTOMER, AADHAAR, "", "Punjab National Bank");
+        AEPSActivity aeps = signedIn("FINO", "", "Punjab National Bank");
         aeps.findViewById(R.id.btn_balance_enquiry).performClick();
         capture(aeps);
         RecieptActivity receipt = receipt();
@@ -168,11 +152,7 @@ public class AepsTransactionTest extends AepsTestBase {
     /** ICICI mini statement: the receipt lists the account's last entries with its balance. */
     @Test
     public void iciciMiniStatement() {
-        loginAs(RETAILER);
-        attachReader("MANTRA");
-        AEPSActivity aeps = openAeps("ICICI");
-        signIn(aeps);
-        fill(aeps, CUSTOMER, AADHAAR, "", "State Bank of India");
+        AEPSActivity aeps = signedIn("ICICI", "", "State Bank of India");
         aeps.findViewById(R.id.btn_min_statement).performClick();
         capture(aeps);
         RecieptActivity receipt = receipt();
@@ -185,11 +165,7 @@ public class AepsTransactionTest extends AepsTestBase {
     /** FINO Aadhaar Pay: the customer's account pays the agent, whose wallet is credited. */
     @Test
     public void finoAadhaarPay() {
-        loginAs(RETAILER);
-        attachReader("MANTRA");
-        AEPSActivity aeps = openAeps("FINO");
-        signIn(aeps);
-        fill(aeps, CUSTOMER, AADHAAR, "450", "State Bank of India");
+        AEPSActivity aeps = signedIn("FINO", "450", "State Bank of India");
         aeps.findViewById(R.id.btn_aadhar_pay).performClick();
         capture(aeps);
         RecieptActivity receipt = receipt();

@@ -53,11 +53,7 @@ public class MoneyPayoutTest extends MoneyTestBase {
 
     @Test
     public void moveToBankDebitsWalletAndOpensReceipt() {
-        row(accounts, 0).findViewById(R.id.rl_transfer).performClick();
-        Dialog sheet = dialogWith(R.id.et_amount);
-        type(sheet.findViewById(R.id.et_amount), "2000");
-        ((Spinner) sheet.findViewById(R.id.spi_type)).setSelection(1);
-        sheet.findViewById(R.id.submit).performClick();
+        Dialog sheet = submitTransfer(accounts, "2000", 1);
         confirmCharges("5.00");
         enterPin("111111");
         confirmSweet("Invalid MPIN");
@@ -79,11 +75,7 @@ public class MoneyPayoutTest extends MoneyTestBase {
         backend.register("doSettlement", (form, state) -> {
             throw new IllegalStateException("down");
         });
-        row(accounts, 0).findViewById(R.id.rl_transfer).performClick();
-        Dialog sheet = dialogWith(R.id.et_amount);
-        type(sheet.findViewById(R.id.et_amount), "2000");
-        ((Spinner) sheet.findViewById(R.id.spi_type)).setSelection(1);
-        sheet.findViewById(R.id.submit).performClick();
+        Dialog sheet = submitTransfer(accounts, "2000", 1);
         confirmCharges("5.00");
         enterPin("123456");
         waitNoBodyToast();

@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnevio.krecharge.AppTestBase;
 import com.pelnevio.krecharge.R;
@@ -30,6 +33,16 @@ abstract class MoneyTestBase extends AppTestBase {
         Dialog dialog = dialogWith(R.id.btn_charges_confirm);
         assertEquals("\u20b9 " + charge, text(dialog.findViewById(R.id.txt_charges_charge)));
         dialog.findViewById(R.id.btn_charges_confirm).performClick();
+    }
+
+    /** Taps the transfer of the list's first row, fills the amount and mode in its sheet and submits it. */
+    Dialog submitTransfer(RecyclerView list, String amount, int mode) {
+        row(list, 0).findViewById(R.id.rl_transfer).performClick();
+        Dialog sheet = dialogWith(R.id.et_amount);
+        type(sheet.findViewById(R.id.et_amount), amount);
+        ((Spinner) sheet.findViewById(R.id.spi_type)).setSelection(mode);
+        sheet.findViewById(R.id.submit).performClick();
+        return sheet;
     }
 
     void waitToast(String message) {

@@ -167,11 +167,7 @@ public class MoneyTransferTest extends MoneyTestBase {
             throw new IllegalStateException("down");
         });
         BeneficiaryActivity screen = beneficiaries();
-        row(list(screen), 0).findViewById(R.id.rl_transfer).performClick();
-        Dialog sheet = dialogWith(R.id.et_amount);
-        type(sheet.findViewById(R.id.et_amount), "1000");
-        ((Spinner) sheet.findViewById(R.id.spi_type)).setSelection(0);
-        sheet.findViewById(R.id.submit).performClick();
+        Dialog sheet = submitTransfer(list(screen), "1000", 0);
         confirmCharges("10.00");
         enterPin("123456");
         waitNoBodyToast();

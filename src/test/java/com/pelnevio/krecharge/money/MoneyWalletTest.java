@@ -51,9 +51,7 @@ public class MoneyWalletTest extends MoneyTestBase {
     @Test
     public void walletToWalletMovesBothBalances() {
         SendMoneyDigiToDigi screen = Robolectric.buildActivity(SendMoneyDigiToDigi.class).setup().get();
-        type(screen.findViewById(R.id.et_mobile), DISTRIBUTOR);
-        screen.findViewById(R.id.btn_proceed).performClick();
-        waitUntil(() -> text(screen.findViewById(R.id.txt_name)).equals("Sunita Sharma"));
+        lookUpDistributor(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.et_amount).getVisibility());
         type(screen.findViewById(R.id.et_amount), "1000");
         screen.findViewById(R.id.btn_proceed).performClick();
@@ -72,9 +70,7 @@ public class MoneyWalletTest extends MoneyTestBase {
     @Test
     public void walletToWalletLooksUpAnEditedNumber() {
         SendMoneyDigiToDigi screen = Robolectric.buildActivity(SendMoneyDigiToDigi.class).setup().get();
-        type(screen.findViewById(R.id.et_mobile), DISTRIBUTOR);
-        screen.findViewById(R.id.btn_proceed).performClick();
-        waitUntil(() -> text(screen.findViewById(R.id.txt_name)).equals("Sunita Sharma"));
+        lookUpDistributor(screen);
         type(screen.findViewById(R.id.et_mobile), "9800000000");
         screen.findViewById(R.id.btn_proceed).performClick();
         confirmSweet("User not found");
@@ -99,9 +95,7 @@ public class MoneyWalletTest extends MoneyTestBase {
         waitNoBodyToast();
         ShadowToast.reset();
         SendMoneyDigiToDigi wallet = Robolectric.buildActivity(SendMoneyDigiToDigi.class).setup().get();
-        type(wallet.findViewById(R.id.et_mobile), DISTRIBUTOR);
-        wallet.findViewById(R.id.btn_proceed).performClick();
-        waitUntil(() -> text(wallet.findViewById(R.id.txt_name)).equals("Sunita Sharma"));
+        lookUpDistributor(wallet);
         type(wallet.findViewById(R.id.et_amount), "1000");
         wallet.findViewById(R.id.btn_proceed).performClick();
         enterPin("123456");
@@ -126,5 +120,12 @@ public class MoneyWalletTest extends MoneyTestBase {
         assertEquals("Add Money by UPI", lastTxn().product);
         assertEquals(500.0, lastTxn().amount, 0.001);
         assertEquals(5000.0, wallet(RETAILER), 0.001);
+    }
+
+    /** Looks the distributor up by mobile number on the wallet-to-wallet screen. */
+    void lookUpDistributor(SendMoneyDigiToDigi screen) {
+        type(screen.findViewById(R.id.et_mobile), DISTRIBUTOR);
+        screen.findViewById(R.id.btn_proceed).performClick();
+        waitUntil(() -> text(screen.findViewById(R.id.txt_name)).equals("Sunita Sharma"));
     }
 }
