@@ -2,9 +2,9 @@ package com.pelnevio.krecharge.aeps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +17,7 @@ import com.pelnevio.krecharge.activity.banking_services.MicroAtmActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MicroAtmTest extends AepsTestBase {
 
@@ -65,7 +66,9 @@ public class MicroAtmTest extends AepsTestBase {
         answerFromHost(matm, com.paysprint.microatmlib.activities.HostActivity.class);
         waitUntil(() -> String.valueOf(toast()).contains("Response.body()"));
         matm.findViewById(R.id.btn_withdraw).performClick();
-        waitUntil(() -> shadowOf(matm).peekNextStartedActivityForResult() != null);
+        // The loader closes once the server's reference is in and the payment screen is started.
+        Dialog loader = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loader.isShowing());
         backend.stop();
         answerFromHost(matm, com.paysprint.microatmlib.activities.HostActivity.class);
         waitUntil(() -> String.valueOf(toast()).startsWith("Failed to connect"));
