@@ -1,6 +1,8 @@
 package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -12,8 +14,6 @@ import com.pelnevio.krecharge.databinding.ActivityAddMoneyBinding;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.upi_intent_model;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.Utility;
 
 import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
@@ -149,20 +149,20 @@ public class AddMoneyActivity extends BaseActivity implements PaymentStatusListe
                         .setContentText("Please Enter Valid Amount.")
                         .show();
 
-                FToast.makeText(AddMoneyActivity.this, "Please Enter Valid Amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(AddMoneyActivity.this, "Please Enter Valid Amount", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
     public void onTransactionCancelled() {
-        FLog.w("PaymentStatusListener","onTransactionCancelled");
+        Log.w("PaymentStatusListener","onTransactionCancelled");
     }
 
 
     @Override
     public void onTransactionCompleted(TransactionDetails transactionDetails) {
-        FLog.w("TransactionDetails",""+transactionDetails.toString());
+        Log.w("TransactionDetails",""+transactionDetails.toString());
         final String TransactionId = transactionDetails.getTransactionId();
         transactionDetails.getAmount();
         final String RefTransactionId = transactionDetails.getTransactionRefId();
@@ -195,7 +195,7 @@ public class AddMoneyActivity extends BaseActivity implements PaymentStatusListe
                                 break;
                             case SUCCESS:
                                 // Handle transaction success.
-                                FLog.w("ApproveRefNo",ApproveRefNo);
+                                Log.w("ApproveRefNo", "" + ApproveRefNo);
                                 onTransactionSuccess();
                                 break;
                         }
@@ -209,13 +209,13 @@ public class AddMoneyActivity extends BaseActivity implements PaymentStatusListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
             @Override
             public void onFailure(Call<upi_intent_model> call, Throwable t) {
                     globalLoader.dismissLoader();
-                    FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -226,7 +226,7 @@ public class AddMoneyActivity extends BaseActivity implements PaymentStatusListe
      */
     public void onTransactionFailed() {
         // Payment Failed
-        FLog.w("PaymentStatusListener", "onTransactionFailed");
+        Log.w("PaymentStatusListener", "onTransactionFailed");
         Utility.showAnimatedDialog("FAILED",AddMoneyActivity.this,"Transaction Failed",()->{
         });
     }
@@ -234,7 +234,7 @@ public class AddMoneyActivity extends BaseActivity implements PaymentStatusListe
 
     public void onTransactionSubmitted() {
         // Payment Pending
-        FLog.w("PaymentStatusListener", "onTransactionSubmitted");
+        Log.w("PaymentStatusListener", "onTransactionSubmitted");
         Utility.showAnimatedDialog("PENDING",AddMoneyActivity.this,"Transaction Pending | Submit",()->{
         });
     }

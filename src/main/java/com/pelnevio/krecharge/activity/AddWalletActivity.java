@@ -2,11 +2,11 @@ package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.base.BaseActivity;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 
@@ -45,11 +45,11 @@ public class AddWalletActivity extends BaseActivity {
             // Checks run in order: network, then UPI id, then amount. The first failure shows a
             // toast and stops. Only empty fields are rejected.
             if(!Utility.isNetworkConnectedMainThred(getApplication())){
-                FToast.makeText(getApplication(),"No Internet Connection.",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"No Internet Connection.",Toast.LENGTH_SHORT).show();
             }else if(et_upi_id.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid UPI ID", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid UPI ID", Toast.LENGTH_SHORT).show();
             }else if(et_amount.getText().toString().equalsIgnoreCase("")){
-                FToast.makeText(getApplication(), "Please enter valid Amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid Amount", Toast.LENGTH_SHORT).show();
             }else{
                 ProcessRecharge();
             }

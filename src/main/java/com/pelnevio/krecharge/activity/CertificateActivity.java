@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -18,7 +19,6 @@ import com.pelnevio.krecharge.base.BaseActivity;
 import com.pelnevio.krecharge.databinding.ActivityCertificateBinding;
 import com.pelnevio.krecharge.models.certificate_model.CertificateModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,7 +121,7 @@ public class CertificateActivity extends BaseActivity {
                     requestPermissions(storagePermission, 11);
                 }
             } catch (Exception ee) {
-                FToast.makeText(getApplicationContext(), "" + ee.getMessage(), FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "" + ee.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 

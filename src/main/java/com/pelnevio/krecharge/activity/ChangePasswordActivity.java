@@ -2,13 +2,13 @@ package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.base.BaseActivity;
 import com.pelnevio.krecharge.models.common_response.CommonResponse;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 
@@ -50,13 +50,13 @@ public class ChangePasswordActivity extends BaseActivity {
         // included.
         findViewById(R.id.btn_submit).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(),"No Internet Connection.",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"No Internet Connection.",Toast.LENGTH_SHORT).show();
             } else if (et_old.getText().toString().equalsIgnoreCase("")){
-                FToast.makeText(getApplication(),"Please enter valid old password",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"Please enter valid old password",Toast.LENGTH_SHORT).show();
             } else if (et_new.getText().toString().equalsIgnoreCase("")){
-                FToast.makeText(getApplication(),"Please enter valid new password",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"Please enter valid new password",Toast.LENGTH_SHORT).show();
             } else if (!et_new.getText().toString().equals(et_con.getText().toString())){
-                FToast.makeText(getApplication(),"New password or confirm password not match ",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"New password or confirm password not match ",Toast.LENGTH_SHORT).show();
             }else{
                 updatePassword();
             }

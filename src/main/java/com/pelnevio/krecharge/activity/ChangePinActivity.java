@@ -1,6 +1,8 @@
 package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -10,8 +12,6 @@ import com.pelnevio.krecharge.databinding.ActivityChangePinBinding;
 import com.pelnevio.krecharge.models.common_response.CommonResponse;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -54,13 +54,13 @@ public class ChangePinActivity extends BaseActivity {
         // with the new one ignoring case. The first failing check shows its toast and stops.
         findViewById(R.id.btn_submit).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(),"No Internet Connection.",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"No Internet Connection.",Toast.LENGTH_SHORT).show();
             } else if (binding.etOld.getText().toString().length() != 6){
-                FToast.makeText(getApplication(),"Please enter valid old MPIN",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"Please enter valid old MPIN",Toast.LENGTH_SHORT).show();
             } else if (binding.etNew.getText().toString().length() != 6){
-                FToast.makeText(getApplication(),"Please enter valid new MPIN",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"Please enter valid new MPIN",Toast.LENGTH_SHORT).show();
             } else if (!binding.etNew.getText().toString().equalsIgnoreCase(binding.reEnter.getText().toString())){
-                FToast.makeText(getApplication(),"Your MPIN not Match",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(),"Your MPIN not Match",Toast.LENGTH_SHORT).show();
             }else{
                 updateMpin();
             }
@@ -77,7 +77,7 @@ public class ChangePinActivity extends BaseActivity {
         // The re-entered value is sent as well, under "Rempin", next to "Newmpin".
         map.put("Rempin", "" + binding.reEnter.getText().toString());
         // Only the key names are logged, so the PIN values stay out of this log line.
-        FLog.w("updateMpin","map>>>>>>"+map.keySet());
+        Log.w("updateMpin","map>>>>>>"+map.keySet());
         RetrofitClient.getRetrofitInstance().updateMpin(map).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
@@ -85,7 +85,7 @@ public class ChangePinActivity extends BaseActivity {
                     // Dismissed before the body is touched, so the loader clears even when a null
                     // body throws inside this try.
                     globalLoader.dismissLoader();
-                    FLog.w("updateMpin","onResponse>>>>>>"+new Gson().toJson(response.body()));
+                    Log.w("updateMpin","onResponse>>>>>>"+new Gson().toJson(response.body()));
                     if(response.body().getStatus()) {
                         // Success sends the user home, but only when the dialog's callback runs.
                         Utility.showAnimatedDialog("SUCCESS", ChangePinActivity.this, "" + response.body().getMessage(), () -> {
@@ -107,7 +107,7 @@ public class ChangePinActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("updateMpin","onFailure>>>>>>"+new Gson().toJson(t));
+                Log.w("updateMpin","onFailure>>>>>>"+new Gson().toJson(t));
             }
         });
     }
@@ -117,13 +117,13 @@ public class ChangePinActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("Token", "" + loginUser.getData().getToken());
         map.put("DeviceId", "" + loginUser.getData().getDeviceId());
-        FLog.w("resetMpin","map>>>>>>"+map.keySet());
+        Log.w("resetMpin","map>>>>>>"+map.keySet());
         RetrofitClient.getRetrofitInstance().resetMpin(map).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FLog.w("resetMpin","onResponse>>>>>>"+new Gson().toJson(response.body()));
+                    Log.w("resetMpin","onResponse>>>>>>"+new Gson().toJson(response.body()));
                     // Unlike updateMpin, a failed reset shows nothing unless the message is
                     // "Customer Not Found", which logs out.
                     if(response.body().getStatus()) {
@@ -137,7 +137,7 @@ public class ChangePinActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                FLog.w("resetMpin","onFailure>>>>>>"+new Gson().toJson(t));
+                Log.w("resetMpin","onFailure>>>>>>"+new Gson().toJson(t));
                 globalLoader.dismissLoader();
             }
         });

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +20,6 @@ import com.pelnevio.krecharge.base.BaseActivity;
 import com.pelnevio.krecharge.databinding.ActivityIdCardBinding;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.Utility;
 
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class IdCardActivity extends BaseActivity {
                     requestPermissions(STORAGE_PERMISSIONS, 11);
                 }
             }catch (Exception ee){
-                FToast.makeText(getApplicationContext(), "" + ee.getMessage(), FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "" + ee.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

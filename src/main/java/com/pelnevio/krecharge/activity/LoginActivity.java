@@ -3,13 +3,13 @@ package com.pelnevio.krecharge.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.base.BaseActivity;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 
@@ -43,11 +43,11 @@ public class LoginActivity extends BaseActivity {
     private void manageClickListener() {
         findViewById(R.id.btn_login).setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_password.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid password", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid password", Toast.LENGTH_SHORT).show();
             } else {
                 doLogin();
             }

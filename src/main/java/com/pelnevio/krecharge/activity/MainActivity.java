@@ -7,11 +7,13 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -41,8 +43,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
 import com.pelnevio.krecharge.util.Constants;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity {
                 if (list.get(pos).title.equalsIgnoreCase("Logout")) {
                     logoutDialog();
                 } else {
-                    FToast.makeText(getApplicationContext(), "Coming Soon...", FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Coming Soon...", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 startActivity(list.get(pos).intent);
@@ -370,8 +370,8 @@ public class MainActivity extends BaseActivity {
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             try {
-                FLog.w("checkForUpdates>>", "updateAvailability>>>" + appUpdateInfo.updateAvailability());
-                FLog.w("checkForUpdates>>", "isUpdateTypeAllowed>>>" + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
+                Log.w("checkForUpdates>>", "updateAvailability>>>" + appUpdateInfo.updateAvailability());
+                Log.w("checkForUpdates>>", "isUpdateTypeAllowed>>>" + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
                 // The dialog appears only when an update exists and the immediate type is allowed.
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity {
         map.put("Token", loginUser.getData().getToken() + "");
         map.put("DeviceId", loginUser.getData().getDeviceId() + "");
 
-        FLog.w("getCustomer", "map>>>>>>" + map.keySet());
+        Log.w("getCustomer", "map>>>>>>" + map.keySet());
 
         RetrofitClient
                 .getRetrofitInstance()
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity {
                                 globalLoader.dismissLoader();
                             }
 
-                            FLog.w("getCustomer", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                            Log.w("getCustomer", "onResponse>>>>>>" + new Gson().toJson(response.body()));
 
                             if (response.body().getStatus()) {
                                 LoginUser user = response.body();
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<LoginUser> call, Throwable t) {
-                        FLog.w("getCustomer", "onFailure>>>>>>" + new Gson().toJson(t));
+                        Log.w("getCustomer", "onFailure>>>>>>" + new Gson().toJson(t));
                         if (type.equalsIgnoreCase("refresh")) {
                             globalLoader.dismissLoader();
                         }

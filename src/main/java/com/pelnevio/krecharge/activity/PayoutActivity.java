@@ -3,6 +3,7 @@ package com.pelnevio.krecharge.activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +34,6 @@ import com.pelnevio.krecharge.models.common_response.CommonResponse;
 import com.pelnevio.krecharge.models.common_transaction_model.CommonTransactionModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -198,17 +198,17 @@ public class PayoutActivity extends BaseActivity {
 
                                     });
                                 } else {
-                                    FToast.makeText(getApplicationContext(), "please select bank name", FToast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), "please select bank name", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
-                                FToast.makeText(getApplicationContext(), "account not matched", FToast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), "account not matched", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            FToast.makeText(getApplicationContext(), "Please re-enter account no", FToast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "Please re-enter account no", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        FToast.makeText(getApplicationContext(), "Please enter account no", FToast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Please enter account no", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -218,17 +218,17 @@ public class PayoutActivity extends BaseActivity {
             // is not checked here, so the name from the last spinner selection is sent.
             dialog.findViewById(R.id.submit).setOnClickListener(v -> {
                 if (etAccountNumber.getText().toString().trim().isEmpty()) {
-                    FToast.makeText(getApplicationContext(), "Account number is missing", FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Account number is missing", Toast.LENGTH_LONG).show();
                 } else if (!etAccount.getText().toString().trim().equalsIgnoreCase(etAccountNumber.getText().toString().trim())) {
-                    FToast.makeText(getApplicationContext(), "Account number mismatch ", FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Account number mismatch ", Toast.LENGTH_LONG).show();
                 } else if (etIfscCode.getText().toString().trim().isEmpty()) {
-                    FToast.makeText(getApplicationContext(), "IFSC code is missing", FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "IFSC code is missing", Toast.LENGTH_LONG).show();
                 } else if (etUserName.getText().toString().trim().isEmpty()) {
-                    FToast.makeText(getApplicationContext(), "Name is missing", FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Name is missing", Toast.LENGTH_LONG).show();
                 } else if (!Utility.isEmailValid(et_email.getText().toString().trim())) {
-                    FToast.makeText(getApplicationContext(), "Email is invalid", FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Email is invalid", Toast.LENGTH_LONG).show();
                 } else if (!Utility.isValidPhone(etUserMobile.getText().toString().trim())) {
-                    FToast.makeText(getApplicationContext(), "Mobile number is missing", FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Mobile number is missing", Toast.LENGTH_LONG).show();
                 } else {
                     doCustomerAccount(spinerItemBankName, etUserName.getText().toString().trim(), etAccountNumber.getText().toString().trim(),
                             etIfscCode.getText().toString().trim(), etUserMobile.getText().toString().trim(), et_email.getText().toString().trim(),
@@ -269,7 +269,7 @@ public class PayoutActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
-                    FLog.e("doOTP", "onResponse" + new Gson().toJson(response.body()));
+                    Log.e("doOTP", "onResponse" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
 
                 } catch (Exception e) {
@@ -359,12 +359,12 @@ public class PayoutActivity extends BaseActivity {
         // Type value is sent exactly as spelled here.
         map.put("Type", "REMITTENCE");
 
-        FLog.e("fetchNameApi", "map" + new Gson().toJson(maskSecrets(map)));
+        Log.e("fetchNameApi", "map" + new Gson().toJson(maskSecrets(map)));
         RetrofitClient.getRetrofitInstance().doPenyDrop(map).enqueue(new Callback<DmtRequestModel>() {
             @Override
             public void onResponse(Call<DmtRequestModel> call, Response<DmtRequestModel> response) {
                 try {
-                    FLog.e("fetchNameApi", "onResponse" + new Gson().toJson(response.body()));
+                    Log.e("fetchNameApi", "onResponse" + new Gson().toJson(response.body()));
                     // Dismissed before the body is read, so a null body (caught below) does not
                     // leave the loader showing.
                     globalLoader.dismissLoader();
@@ -412,13 +412,13 @@ public class PayoutActivity extends BaseActivity {
         map.put("MobileNo", "" + bankMobile);
         map.put("EmailId", "" + email);
         map.put("CustomerName", "" + username);
-        FLog.w("doCustomerAccount", "map" + new Gson().toJson(maskSecrets(map)));
+        Log.w("doCustomerAccount", "map" + new Gson().toJson(maskSecrets(map)));
         RetrofitClient.getRetrofitInstance().doCustomerAccount(map).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FLog.w("doCustomerAccount", "onResponse" + new Gson().toJson(response.body()));
+                    Log.w("doCustomerAccount", "onResponse" + new Gson().toJson(response.body()));
                     if (response.body().getStatus()) {
                         Utility.showAnimatedDialog("SUCCESS", PayoutActivity.this, "" + response.body().getMessage(), dialogDismissInterface);
                     } else {
@@ -438,7 +438,7 @@ public class PayoutActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("doCustomerAccount", "onFailure" + new Gson().toJson(t.getMessage()));
+                Log.w("doCustomerAccount", "onFailure" + new Gson().toJson(t.getMessage()));
             }
         });
 
@@ -461,7 +461,7 @@ public class PayoutActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AccountsModel> call, Response<AccountsModel> response) {
                 try {
-                    FLog.w("getCustomerAccount", "onResponse" + new Gson().toJson(response.body()));
+                    Log.w("getCustomerAccount", "onResponse" + new Gson().toJson(response.body()));
                     accList.clear();
                     // Appended after clear, so repeated loads do not duplicate rows.
                     accList.addAll(response.body().getData());
@@ -526,7 +526,7 @@ public class PayoutActivity extends BaseActivity {
             // Float.parseFloat in checkCharges throw; the exception is caught there, so no charges
             // dialog appears.
             if (et_amount.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Amount", Toast.LENGTH_SHORT).show();
             } else {
                 AMOUNT = et_amount.getText().toString();
                 dootp();
@@ -560,12 +560,12 @@ public class PayoutActivity extends BaseActivity {
         map.put("mpin", "" + MPIN);
         map.put("dmtmode", "" + payment_mode);
 
-        FLog.w("doSettlement>>>", "map:" + new Gson().toJson(maskSecrets(map)));
+        Log.w("doSettlement>>>", "map:" + new Gson().toJson(maskSecrets(map)));
         RetrofitClient.getRetrofitInstance().doSettlement(map).enqueue(new Callback<CommonTransactionModel>() {
             @Override
             public void onResponse(Call<CommonTransactionModel> call, Response<CommonTransactionModel> response) {
                 try {
-                    FLog.w("doSettlement>>>", "onResponse:" + new Gson().toJson(response.body()));
+                    Log.w("doSettlement>>>", "onResponse:" + new Gson().toJson(response.body()));
                     if (response.body().getStatus()) {
                         Utility.showAnimatedDialog("SUCCESS", PayoutActivity.this, "" + response.body().getMessage(), () -> {
                             Utility.gotoReciept(getApplicationContext(), response.body().getData().getTnxId() + "");
@@ -583,13 +583,13 @@ public class PayoutActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
-                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 

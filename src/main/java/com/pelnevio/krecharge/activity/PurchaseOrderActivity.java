@@ -10,6 +10,7 @@ import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -17,6 +18,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,8 +35,6 @@ import com.pelnevio.krecharge.models.common_response.CommonResponse;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.FileUtils;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
@@ -142,15 +142,15 @@ public class PurchaseOrderActivity extends BaseActivity {
         // as missing only when its text is empty. Spinner position 0 counts as no mode chosen.
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             if (et_bank_name.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Bank Name", FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Bank Name", Toast.LENGTH_LONG).show();
             } else if (et_tid.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Transaction ID", FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Transaction ID", Toast.LENGTH_LONG).show();
             } else if (et_ammount.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Amount", FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Amount", Toast.LENGTH_LONG).show();
             } else if (spi_mode.getSelectedItemPosition() == 0) {
-                FToast.makeText(getApplicationContext(), "Please Select Mode", FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Please Select Mode", Toast.LENGTH_LONG).show();
             } else if (!FLAG_OTHER && uploadFile == null) {
-                FToast.makeText(getApplicationContext(), "Please Select a image", FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Please Select a image", Toast.LENGTH_LONG).show();
             } else {
                 // With an image, WalletRequest is called only from a successful upload, using the
                 // server's returned path. OTHERS sends the literal "other" as ImagePath.
@@ -182,7 +182,7 @@ public class PurchaseOrderActivity extends BaseActivity {
         // still carries it.
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("WalletRequest", "map>>>" + new Gson().toJson(logMap));
+        Log.w("WalletRequest", "map>>>" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().WalletRequest(map).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
@@ -190,7 +190,7 @@ public class PurchaseOrderActivity extends BaseActivity {
                 // body on a non-2xx reply) still leaves the screen usable.
                 globalLoader.dismissLoader();
                 try {
-                    FLog.w("WalletRequest", "onResponse>>>" + new Gson().toJson(response.body()));
+                    Log.w("WalletRequest", "onResponse>>>" + new Gson().toJson(response.body()));
                     if (response.body().getStatus()) {
                         Utility.showAnimatedDialog("SUCCESS", PurchaseOrderActivity.this, "" + response.body().getMessage(), () -> {
                             Utility.gotoHome(getApplicationContext());
@@ -213,7 +213,7 @@ public class PurchaseOrderActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("WalletRequest", "onFailure>>>" + new Gson().toJson(t));
+                Log.w("WalletRequest", "onFailure>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -298,7 +298,7 @@ public class PurchaseOrderActivity extends BaseActivity {
         et_bank_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FLog.w("et_bank_name", "position>>>>" + position);
+                Log.w("et_bank_name", "position>>>>" + position);
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).getName().equalsIgnoreCase(et_bank_name.getText().toString());
                 }
@@ -312,12 +312,12 @@ public class PurchaseOrderActivity extends BaseActivity {
 
     private Boolean checkCameraPermission() {
         boolean result = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        FLog.w("checkCameraPermission", "result>>>" + result);
+        Log.w("checkCameraPermission", "result>>>" + result);
         return result;
     }
 
     private void requestCameraPermission() {
-        FLog.w("requestCameraPermission", "CAMERA_REQUEST>>>" + CAMERA_REQUEST);
+        Log.w("requestCameraPermission", "CAMERA_REQUEST>>>" + CAMERA_REQUEST);
         requestPermissions(cameraPermission, CAMERA_REQUEST);
     }
 
@@ -329,7 +329,7 @@ public class PurchaseOrderActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            FLog.w("sdfsdfsds", "onRequestPermissionsResult" + grantResults.length);
+            Log.w("sdfsdfsds", "onRequestPermissionsResult" + grantResults.length);
             switch (requestCode) {
                 case CAMERA_REQUEST:
                     if (grantResults.length > 0) {
@@ -337,7 +337,7 @@ public class PurchaseOrderActivity extends BaseActivity {
                         if (cameraAccepted) {
                             selectImageFrom();
                         } else {
-                            FToast.makeText(PurchaseOrderActivity.this, "Please Enable Camera Permissions", FToast.LENGTH_LONG).show();
+                            Toast.makeText(PurchaseOrderActivity.this, "Please Enable Camera Permissions", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
@@ -347,7 +347,7 @@ public class PurchaseOrderActivity extends BaseActivity {
                         if (writeStorageAccepted) {
                             selectImageFrom();
                         } else {
-                            FToast.makeText(PurchaseOrderActivity.this, "Please Enable Storage Permissions", FToast.LENGTH_LONG).show();
+                            Toast.makeText(PurchaseOrderActivity.this, "Please Enable Storage Permissions", Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
@@ -365,7 +365,7 @@ public class PurchaseOrderActivity extends BaseActivity {
                 cam.dismiss();
                 File image = createImageFile();
                 if (image == null) {
-                    FToast.makeText(PurchaseOrderActivity.this, "Please Enable Storage Permissions", FToast.LENGTH_LONG).show();
+                    Toast.makeText(PurchaseOrderActivity.this, "Please Enable Storage Permissions", Toast.LENGTH_LONG).show();
                     return;
                 }
                 imgUri = Uri.fromFile(image);
@@ -440,7 +440,7 @@ public class PurchaseOrderActivity extends BaseActivity {
         // Create the storage directory if it does not exist
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
-                FLog.w("onnnnnn", "Oops! Failed create " + "test" + " directory");
+                Log.w("onnnnnn", "Oops! Failed create " + "test" + " directory");
                 return null;
             }
         }
@@ -470,31 +470,31 @@ public class PurchaseOrderActivity extends BaseActivity {
                 .setUploadProgressListener(new UploadProgressListener() {
                     @Override
                     public void onProgress(long bytesUploaded, long totalBytes) {
-                        FLog.w("uploadKycImages", "onProgress>>" + bytesUploaded);
+                        Log.w("uploadKycImages", "onProgress>>" + bytesUploaded);
                     }
                 })
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        FLog.w("uploadKycImages", "onResponse>>" + new Gson().toJson(response));
+                        Log.w("uploadKycImages", "onResponse>>" + new Gson().toJson(response));
                         globalLoader.dismissLoader();
                         try {
                             // Only status true continues, passing "message" as the stored image
                             // path. Status false clears the loader and does nothing else. A
                             // missing key throws, and its message is shown as a toast.
                             if (response.getBoolean("status")) {
-                                FToast.makeText(getApplicationContext(), "Upload Successfully", FToast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), "Upload Successfully", Toast.LENGTH_SHORT).show();
                                 WalletRequest(response.getString("message"));
                             }
                         } catch (Exception e) {
-                            FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(ANError error) {
                         globalLoader.dismissLoader();
-                        FLog.w("uploadKycImages", "onError>>" + new Gson().toJson(error));
+                        Log.w("uploadKycImages", "onError>>" + new Gson().toJson(error));
                     }
                 });
 

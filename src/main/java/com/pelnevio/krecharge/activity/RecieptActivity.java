@@ -9,10 +9,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Html;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -30,8 +32,6 @@ import com.pelnevio.krecharge.models.reciept_model.Ministatement;
 import com.pelnevio.krecharge.models.reciept_model.PaysAEPSModel;
 import com.pelnevio.krecharge.models.reciept_model.ReceiptModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -135,14 +135,14 @@ public class RecieptActivity extends BaseActivity {
         map.put("Token", "" + loginModel.getData().getToken());
         map.put("DeviceId", "" + loginModel.getData().getDeviceId());
         map.put("TransactionId", "" + getIntent().getStringExtra("TXN_ID"));
-        FLog.w("getTransactionDetail", "TransactionId>>>>" + map.get("TransactionId"));
+        Log.w("getTransactionDetail", "TransactionId>>>>" + map.get("TransactionId"));
         RetrofitClient.getRetrofitInstance().recipt(map).enqueue(new Callback<ReceiptModel>() {
             @Override
             public void onResponse(@NotNull Call<ReceiptModel> call, @NotNull Response<ReceiptModel> response) {
                 // The loader closes before parsing, so it goes away even when parsing below
                 // throws.
                 globalLoader.dismissLoader();
-                FLog.w("getTransactionDetail", "onResponse" + new Gson().toJson(response.body()));
+                Log.w("getTransactionDetail", "onResponse" + new Gson().toJson(response.body()));
                 // A null body or any null nested getter throws here and is swallowed. The screen
                 // then keeps whatever setData had filled so far.
                 try {
@@ -161,7 +161,7 @@ public class RecieptActivity extends BaseActivity {
             @Override
             public void onFailure(@NotNull Call<ReceiptModel> call, @NotNull Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getTransactionDetail", "onFailure" + new Gson().toJson(t));
+                Log.w("getTransactionDetail", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -321,7 +321,7 @@ public class RecieptActivity extends BaseActivity {
             } catch (Exception ee) {
                 // Only a failure of the fallback reaches the user, as a toast with the exception
                 // message.
-                FToast.makeText(getApplicationContext(), "" + ee.getMessage(), FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "" + ee.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,7 +12,6 @@ import com.pelnevio.krecharge.databinding.ActivityRegisterBinding;
 import com.pelnevio.krecharge.models.common_response.CommonResponse;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.Utility;
 
 import java.util.HashMap;
@@ -45,20 +45,20 @@ public class RegisterActivity extends BaseActivity {
             // Checks run in order: network, name, mobile, email, PAN. The first failure shows a
             // toast and stops.
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else {
                 if (binding.etName.getText().toString().equalsIgnoreCase("")) {
-                    FToast.makeText(getApplication(), "Please enter valid name", FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), "Please enter valid name", Toast.LENGTH_SHORT).show();
                 } else {
                     // Only the length is checked: exactly 10 characters.
                     if (binding.etMobile.getText().toString().length() != 10) {
-                        FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
                     } else {
                         // Only well-formed addresses pass.
                         if (!Utility.isEmailValid(binding.etEmail.getText().toString())) {
-                            FToast.makeText(getApplication(), "Please enter valid email", FToast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplication(), "Please enter valid email", Toast.LENGTH_SHORT).show();
                         } else if (binding.etPan.getText().toString().length() != 10) {
-                            FToast.makeText(getApplication(), "Please enter valid pan card number", FToast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplication(), "Please enter valid pan card number", Toast.LENGTH_SHORT).show();
 
                         } else {
                             doRegister();
@@ -92,21 +92,21 @@ public class RegisterActivity extends BaseActivity {
                 try {
                     // The server message is shown whatever the status. A null body throws here and
                     // its message is shown instead.
-                    FToast.makeText(getApplicationContext(), "" + response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     // Only a true status closes the form and returns to the previous screen.
                     if (response.body().getStatus()) {
                         onBackPressed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -1,9 +1,11 @@
 package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.base.BaseActivity;
@@ -11,8 +13,6 @@ import com.pelnevio.krecharge.models.common_response.CommonResponse;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.search_user_model.SearchUserModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -64,11 +64,11 @@ public class SendMoneyDigiToDigi extends BaseActivity {
         // decides which request is made.
         findViewById(R.id.btn_proceed).setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid Mobile Number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid Mobile Number", Toast.LENGTH_SHORT).show();
             } else if (API_STATUS && et_mobile.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid Mobile Number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid Mobile Number", Toast.LENGTH_SHORT).show();
             } else if (API_STATUS && et_mobile.getText().toString().equals(LookupMobile)) {
                 // The PIN dialog closes before the request starts. The PIN is sent only as the
                 // mpin field.
@@ -91,12 +91,12 @@ public class SendMoneyDigiToDigi extends BaseActivity {
         map.put("Token", "" + loginUser.getData().getToken());
         map.put("DeviceId", "" + loginUser.getData().getDeviceId());
         // Only key names are logged, so token and device id stay out of the log.
-        FLog.w("getCustomerByMobileNo", "mapppp>" + new Gson().toJson(map.keySet()));
+        Log.w("getCustomerByMobileNo", "mapppp>" + new Gson().toJson(map.keySet()));
         RetrofitClient.getRetrofitInstance().getCustomerByMobileNo(map).enqueue(new Callback<SearchUserModel>() {
             @Override
             public void onResponse(Call<SearchUserModel> call, Response<SearchUserModel> response) {
                 try {
-                    FLog.w("getCustomerByMobileNo", "onResponse>" + new Gson().toJson(response.body()));
+                    Log.w("getCustomerByMobileNo", "onResponse>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     // A null body throws here and the catch swallows it. The loader is already
                     // dismissed above.
@@ -126,7 +126,7 @@ public class SendMoneyDigiToDigi extends BaseActivity {
             @Override
             public void onFailure(Call<SearchUserModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getCustomerByMobileNo", "onFailure>" + new Gson().toJson(t));
+                Log.w("getCustomerByMobileNo", "onFailure>" + new Gson().toJson(t));
             }
         });
     }
@@ -147,12 +147,12 @@ public class SendMoneyDigiToDigi extends BaseActivity {
         map.put("cType", "CREDIT");
         // The endpoint path is passed to the call as an argument.
         String url = "Android/WalletExchange";
-        FLog.w("WalletExchange", "map>" + new Gson().toJson(map.keySet()));
+        Log.w("WalletExchange", "map>" + new Gson().toJson(map.keySet()));
         RetrofitClient.getRetrofitInstance().WalletExchange(url, map).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
-                    FLog.w("WalletExchange", "onResponse>" + new Gson().toJson(response.body()));
+                    Log.w("WalletExchange", "onResponse>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         Utility.showAnimatedDialog("SUCCESS", SendMoneyDigiToDigi.this, "Transaction successful", () -> {
@@ -171,15 +171,15 @@ public class SendMoneyDigiToDigi extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("WalletExchange", "onFailure>" + new Gson().toJson(t));
-                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
+                Log.w("WalletExchange", "onFailure>" + new Gson().toJson(t));
+                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

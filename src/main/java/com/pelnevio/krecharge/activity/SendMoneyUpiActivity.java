@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -13,8 +14,6 @@ import com.pelnevio.krecharge.models.aa_dmt.DmtRequestModel;
 import com.pelnevio.krecharge.models.common_transaction_model.CommonTransactionModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -52,9 +51,9 @@ public class SendMoneyUpiActivity extends BaseActivity {
         // The lookup needs only a non-empty UPI id. The format check runs on submit alone.
         binding.btnName.setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (binding.etUpi.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid UPI ID", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid UPI ID", Toast.LENGTH_SHORT).show();
             } else {
                 Utility.enterPinDialog(this, (pin, dialog) -> {
                     dialog.dismiss();
@@ -68,15 +67,15 @@ public class SendMoneyUpiActivity extends BaseActivity {
         // checkCharges, and the catch there absorbs it.
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (binding.etUpi.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid UPI ID", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid UPI ID", Toast.LENGTH_SHORT).show();
             } else if (binding.etName.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter name", Toast.LENGTH_SHORT).show();
             } else if (!validateUPI(binding.etUpi.getText().toString())) {
-                FToast.makeText(getApplication(), "Please enter Correct UPI ID", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter Correct UPI ID", Toast.LENGTH_SHORT).show();
             } else if (binding.etAmount.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid Amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid Amount", Toast.LENGTH_SHORT).show();
             } else {
                 checkCharges();
             }
@@ -124,14 +123,14 @@ public class SendMoneyUpiActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -154,11 +153,11 @@ public class SendMoneyUpiActivity extends BaseActivity {
         map.put("remMobile", "" + loginUser.getData().getMobileNumber());
         map.put("remName", "TEST");
         map.put("benId", "0");
-        FLog.e("fetchNameApi", "mapp>>>" + new Gson().toJson(map.keySet()));
+        Log.e("fetchNameApi", "mapp>>>" + new Gson().toJson(map.keySet()));
         RetrofitClient.getRetrofitInstance().doPenyDrop(map).enqueue(new Callback<DmtRequestModel>() {
             @Override
             public void onResponse(Call<DmtRequestModel> call, Response<DmtRequestModel> response) {
-                FLog.e("fetchNameApi", "onResponse" + new Gson().toJson(response.body()));
+                Log.e("fetchNameApi", "onResponse" + new Gson().toJson(response.body()));
                 globalLoader.dismissLoader();
                 try {
                     if (response.body().isStatus()) {
@@ -166,7 +165,7 @@ public class SendMoneyUpiActivity extends BaseActivity {
                         // carries the text shown in the toast.
                         binding.etName.setText("" + response.body().getData().getOpraterID());
                     } else {
-                        FToast.makeText(getApplicationContext(), "" + response.body().getData().getOpraterID(), FToast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "" + response.body().getData().getOpraterID(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -176,7 +175,7 @@ public class SendMoneyUpiActivity extends BaseActivity {
             @Override
             public void onFailure(Call<DmtRequestModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("drmRequest", "onFailure>>>" + t.getMessage());
+                Log.e("drmRequest", "onFailure>>>" + t.getMessage());
             }
         });
     }

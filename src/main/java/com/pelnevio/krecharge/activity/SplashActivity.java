@@ -3,6 +3,7 @@ package com.pelnevio.krecharge.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.activity.kyc.EditProfileActivity;
@@ -10,7 +11,6 @@ import com.pelnevio.krecharge.activity.kyc.KycActivity;
 import com.pelnevio.krecharge.base.BaseActivity;
 import com.pelnevio.krecharge.util.CommonDB;
 import com.pelnevio.krecharge.util.Constants;
-import com.pelnevio.krecharge.util.FLog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -57,18 +57,18 @@ public class SplashActivity extends BaseActivity {
     }
 
     void getFCMToken() {
-        FLog.w("getFCMToken", "FCM ");
+        Log.w("getFCMToken", "FCM ");
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
                         if (!task.isSuccessful()) {
                             // A failure is only logged, and any stored FCM_TOKEN stays as it was.
-                            FLog.w("getFCMToken", "FCM registration token failed" + task.getException());
+                            Log.w("getFCMToken", "FCM registration token failed" + task.getException());
                             return;
                         }
                         String token = task.getResult();
-                        FLog.e("getFCMToken", ">>>>>>>> token received");
+                        Log.e("getFCMToken", ">>>>>>>> token received");
                         commonDB.putString("FCM_TOKEN", token);
                     }
                 });

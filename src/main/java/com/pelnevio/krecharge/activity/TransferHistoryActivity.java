@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.wallet_trans_hiostory_model.Datum;
 import com.pelnevio.krecharge.models.wallet_trans_hiostory_model.WalletTransferHitoryModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -240,11 +240,11 @@ public class TransferHistoryActivity extends BaseActivity {
         // keep the session token out of the log
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.e("getLedgerById", "map" + new Gson().toJson(logMap));
+        Log.e("getLedgerById", "map" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().getWalletRequest(map).enqueue(new Callback<WalletTransferHitoryModel>() {
             @Override
             public void onResponse(Call<WalletTransferHitoryModel> call, Response<WalletTransferHitoryModel> response) {
-                FLog.e("getLedgerById", "onResponse" + new Gson().toJson(response.body()));
+                Log.e("getLedgerById", "onResponse" + new Gson().toJson(response.body()));
 
                 if (!type.equalsIgnoreCase("oncreate")) {
                     globalLoader.dismissLoader();
@@ -275,7 +275,7 @@ public class TransferHistoryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<WalletTransferHitoryModel> call, Throwable t) {
-                FLog.e("getLedgerById", "onFailure" + new Gson().toJson(t.getMessage()));
+                Log.e("getLedgerById", "onFailure" + new Gson().toJson(t.getMessage()));
 
                 if (!type.equalsIgnoreCase("oncreate")) {
                     globalLoader.dismissLoader();

@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -15,7 +16,6 @@ import com.pelnevio.krecharge.models.ledger_model.LedgerModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -177,7 +177,7 @@ public class UserLedgerActivity extends BaseActivity {
         // keep the session token out of the log
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getTransactionHistory", "map" + new Gson().toJson(logMap));
+        Log.w("getTransactionHistory", "map" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().getLedger(map).enqueue(new Callback<LedgerModel>() {
             @Override
             public void onResponse(Call<LedgerModel> call, Response<LedgerModel> response) {
@@ -186,7 +186,7 @@ public class UserLedgerActivity extends BaseActivity {
                 // The try covers null body, data or message; any exception falls through to the
                 // catch and clears load_more.
                 try {
-                    FLog.w("getTransactionHistory", "onResponse" + new Gson().toJson(response.body()));
+                    Log.w("getTransactionHistory", "onResponse" + new Gson().toJson(response.body()));
                     if (!type.equalsIgnoreCase("oncreate") && globalLoader!=null) {
                         globalLoader.dismissLoader();
                     }
@@ -235,7 +235,7 @@ public class UserLedgerActivity extends BaseActivity {
             public void onFailure(Call<LedgerModel> call, Throwable t) {
                 // On a network failure the list and page stay unchanged; only the loader is
                 // dismissed.
-                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
+                Log.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
 
                 if (!type.equalsIgnoreCase("oncreate") && globalLoader!=null) {
                     globalLoader.dismissLoader();

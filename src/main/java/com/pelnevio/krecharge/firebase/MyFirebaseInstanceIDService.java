@@ -1,7 +1,8 @@
 package com.pelnevio.krecharge.firebase;
 
+import android.util.Log;
+
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FLog;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
@@ -10,7 +11,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         super.onNewToken(s);
         try {
-            FLog.w("FCM_token", ">>>>>> token refreshed");
+            Log.w("FCM_token", ">>>>>> token refreshed");
             // Each new token overwrites FCM_TOKEN; storage errors are printed and not rethrown.
             new CommonDB(getApplicationContext()).putString("FCM_TOKEN", s);
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,6 @@ import com.pelnevio.krecharge.models.common_history_model.Datum;
 import com.pelnevio.krecharge.models.common_history_model.TransactionHistoryModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -224,12 +224,12 @@ public class HistoryFragment extends Fragment {
         // log a copy without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.put("Token", "***");
-        FLog.w("getTransactionHistory", "map" + new Gson().toJson(logMap));
+        Log.w("getTransactionHistory", "map" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().getTransaction(map).enqueue(new Callback<TransactionHistoryModel>() {
             @Override
             public void onResponse(Call<TransactionHistoryModel> call, Response<TransactionHistoryModel> response) {
                 try {
-                    FLog.w("getTransactionHistory", "onResponse" + new Gson().toJson(response.body()));
+                    Log.w("getTransactionHistory", "onResponse" + new Gson().toJson(response.body()));
                     if (!type.equalsIgnoreCase("oncreate")) {
                         if (globalLoader != null)
                             globalLoader.dismissLoader();
@@ -267,7 +267,7 @@ public class HistoryFragment extends Fragment {
             public void onFailure(Call<TransactionHistoryModel> call, Throwable t) {
                 // On failure only the loader is dismissed; the list and load_more keep their
                 // previous values.
-                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
+                Log.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
                 if (!type.equalsIgnoreCase("oncreate")) {
                     if (globalLoader != null)
                         globalLoader.dismissLoader();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -43,8 +45,6 @@ import com.pelnevio.krecharge.models.pays_key_model.PaysKeyModel;
 import com.pelnevio.krecharge.models.psp_kyc_model.PspKycModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -140,12 +140,12 @@ public class HomeFragment extends Fragment {
         map.put("Token", "" + loginUser.getData().getToken());
         map.put("DeviceId", "" + loginUser.getData().getDeviceId());
         // Only the key names are logged, never the token or device values.
-        FLog.w("getAlert", "map>>>>>>" + new Gson().toJson(map.keySet()));
+        Log.w("getAlert", "map>>>>>>" + new Gson().toJson(map.keySet()));
         RetrofitClient.getRetrofitInstance().getAlert(map).enqueue(new Callback<AlertModel>() {
             @Override
             public void onResponse(Call<AlertModel> call, Response<AlertModel> response) {
                 try {
-                    FLog.w("getAlert>>>", "onResponse:" + new Gson().toJson(response.body()));
+                    Log.w("getAlert>>>", "onResponse:" + new Gson().toJson(response.body()));
                     String marqueeMsg = "";
                     // Only entries whose isRead is true are joined, with no separator between
                     // them. Any failure, including a missing body, lands in the catch and leaves
@@ -172,7 +172,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<AlertModel> call, Throwable t) {
-                FLog.w("getAlert", "onFailure>>>>>>" + new Gson().toJson(t));
+                Log.w("getAlert", "onFailure>>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -377,14 +377,14 @@ public class HomeFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("Token", "" + loginUser.getData().getToken());
         map.put("DeviceId", "" + loginUser.getData().getDeviceId());
-        FLog.w("getPaySprintKey", "map>>>>>" + new Gson().toJson(map.keySet()));
+        Log.w("getPaySprintKey", "map>>>>>" + new Gson().toJson(map.keySet()));
         RetrofitClient.getRetrofitInstance().getPaySprintKey(map).enqueue(new Callback<PaysKeyModel>() {
             @Override
             public void onResponse(Call<PaysKeyModel> call, Response<PaysKeyModel> response) {
                 try {
                     globalLoader.dismissLoader();
                     // The body carries the partner key, so only the HTTP code is logged
-                    FLog.w("getPaySprintKey", "onResponse>>>>>" + response.code());
+                    Log.w("getPaySprintKey", "onResponse>>>>>" + response.code());
                     if (response.body().getStatus()) {
                         paysKeyModel = response.body();
                         onBoardingPaysPrint();
@@ -403,7 +403,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onFailure(Call<PaysKeyModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getPaySprintKey", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.w("getPaySprintKey", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -437,7 +437,7 @@ public class HomeFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            FLog.w("onActivityResult", "requestCode" + requestCode);
+            Log.w("onActivityResult", "requestCode" + requestCode);
             // Only results from the onboarding launch with RESULT_OK are handled. A cancelled or
             // other result is ignored.
             if (requestCode == PAYS_REQUEST_CODE &&
@@ -448,12 +448,12 @@ public class HomeFragment extends Fragment {
                 String txnStatus = "Status: " + status +
                         ",  Response: " + response +
                         ", Message: " + message + " ";
-                FLog.w("onActivityResult", "status" + status);
-                FLog.w("onActivityResult", "response" + response);
-                FLog.w("onActivityResult", "message" + message);
+                Log.w("onActivityResult", "status" + status);
+                Log.w("onActivityResult", "response" + response);
+                Log.w("onActivityResult", "message" + message);
 
                 if (!status) {
-                    FToast.makeText(getContext(), "" + message, FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "" + message, Toast.LENGTH_SHORT).show();
 
                 } else {
                     // A successful status only leads on when the message equals "Account is

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,6 @@ import com.pelnevio.krecharge.models.common_history_model.TransactionHistoryMode
 import com.pelnevio.krecharge.models.common_history_model.TransactionTypeModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -304,14 +304,14 @@ public class OffersFragment extends Fragment {
         // log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getTransactionHistory", "map" + new Gson().toJson(logMap));
+        Log.w("getTransactionHistory", "map" + new Gson().toJson(logMap));
 
         Call<TransactionHistoryModel> loginUserCallBack = RetrofitClient.getRetrofitInstance().getTransaction(map);
         loginUserCallBack.enqueue(new Callback<TransactionHistoryModel>() {
             @Override
             public void onResponse(Call<TransactionHistoryModel> call, Response<TransactionHistoryModel> response) {
                 try {
-                    FLog.w("getTransactionHistory", "onResponse" + new Gson().toJson(response.body()));
+                    Log.w("getTransactionHistory", "onResponse" + new Gson().toJson(response.body()));
                     if (!type.equalsIgnoreCase("oncreate") && globalLoader != null)
                         globalLoader.dismissLoader();
                     // A search resets page to 0, so its results replace the list; otherwise
@@ -343,7 +343,7 @@ public class OffersFragment extends Fragment {
             public void onFailure(Call<TransactionHistoryModel> call, Throwable t) {
                 if (!type.equalsIgnoreCase("oncreate") && globalLoader != null)
                     globalLoader.dismissLoader();
-                FLog.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
+                Log.w("getTransactionHistory", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -359,14 +359,14 @@ public class OffersFragment extends Fragment {
         // log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.e("getTransactionType", "map" + new Gson().toJson(logMap));
+        Log.e("getTransactionType", "map" + new Gson().toJson(logMap));
 
         Call<TransactionTypeModel> loginUserCallBack = RetrofitClient.getRetrofitInstance().getTransactionType(map);
         loginUserCallBack.enqueue(new Callback<TransactionTypeModel>() {
             @Override
             public void onResponse(Call<TransactionTypeModel> call, Response<TransactionTypeModel> response) {
 
-                FLog.e("getTransactionType", "onResponse" + new Gson().toJson(response.body()));
+                Log.e("getTransactionType", "onResponse" + new Gson().toJson(response.body()));
 
                 try {
 
@@ -392,7 +392,7 @@ public class OffersFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TransactionTypeModel> call, Throwable t) {
-                FLog.e("getTransactionType", "onFailure" + new Gson().toJson(t.getMessage()));
+                Log.e("getTransactionType", "onFailure" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -407,14 +407,14 @@ public class OffersFragment extends Fragment {
         // log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.e("getTransactionStatus", "map" + new Gson().toJson(logMap));
+        Log.e("getTransactionStatus", "map" + new Gson().toJson(logMap));
 
         Call<TransactionTypeModel> loginUserCallBack = RetrofitClient.getRetrofitInstance().getTransactionStatus(map);
         loginUserCallBack.enqueue(new Callback<TransactionTypeModel>() {
             @Override
             public void onResponse(Call<TransactionTypeModel> call, Response<TransactionTypeModel> response) {
 
-                FLog.e("getTransactionStatus", "onResponse" + new Gson().toJson(response.body()));
+                Log.e("getTransactionStatus", "onResponse" + new Gson().toJson(response.body()));
 
                 try {
 
@@ -439,7 +439,7 @@ public class OffersFragment extends Fragment {
             @Override
             public void onFailure(Call<TransactionTypeModel> call, Throwable t) {
 
-                FLog.e("getTransactionStatus", "onFailure" + new Gson().toJson(t.getMessage()));
+                Log.e("getTransactionStatus", "onFailure" + new Gson().toJson(t.getMessage()));
             }
         });
     }

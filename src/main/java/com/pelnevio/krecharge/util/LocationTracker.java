@@ -9,6 +9,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,7 +43,7 @@ public class LocationTracker {
     public void connectToLocation(OnLocationListener listener) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            FLog.w("LocationTracker", "no location permission");
+            Log.w("LocationTracker", "no location permission");
             return;
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -65,7 +66,7 @@ public class LocationTracker {
                     ? LocationManager.NETWORK_PROVIDER
                     : manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER : null;
             if (provider == null) {
-                FLog.w("LocationTracker", "no enabled location provider");
+                Log.w("LocationTracker", "no enabled location provider");
                 return;
             }
             manager.requestSingleUpdate(provider, new LocationListener() {

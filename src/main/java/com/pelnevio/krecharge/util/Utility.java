@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -186,7 +187,7 @@ public class Utility {
         dialog.findViewById(R.id.btn_pin_submit).setOnClickListener(v -> {
             String pin = etPin.getText().toString().trim();
             if (!pin.matches("[0-9]{6}")) {
-                FToast.makeText(activity, "Please enter valid 6 digit PIN", FToast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Please enter valid 6 digit PIN", Toast.LENGTH_SHORT).show();
                 return;
             }
             pinCheckInterface.onSubmitClicked(pin, dialog);

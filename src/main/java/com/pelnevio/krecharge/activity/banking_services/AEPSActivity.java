@@ -20,6 +20,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -37,8 +38,6 @@ import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CheckPermission;
 import com.pelnevio.krecharge.util.CommonDB;
 import com.pelnevio.krecharge.util.Deviceinfromation;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Initdevice;
 import com.pelnevio.krecharge.util.LocationTracker;
@@ -226,9 +225,9 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
         findViewById(R.id.btn_scan).setOnClickListener(v -> {
             if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_aadhaar.getText().toString().length() != 12) {
-                FToast.makeText(getApplication(), "Please enter valid aadhaar card number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid aadhaar card number", Toast.LENGTH_SHORT).show();
             } else {
                 // This is the same mapping as the spinner listener. Only position 0 sets
                 // SeqenceStatus to CHECKCW, which sends the first capture to agent authentication
@@ -265,9 +264,9 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
         // amount.
         findViewById(R.id.btn_balance_enquiry).setOnClickListener(v -> {
             if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_aadhaar.getText().toString().length() != 12) {
-                FToast.makeText(getApplication(), "Please enter valid aadhaar card number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid aadhaar card number", Toast.LENGTH_SHORT).show();
             } else {
                 commonDB.putString("AEPS_TYPE", "AEPS");
                 SP_KEY = "BAP";
@@ -283,11 +282,11 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
         findViewById(R.id.btn_aadhar_pay).setOnClickListener(v -> {
             if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_amount.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid amount", Toast.LENGTH_SHORT).show();
             } else if (et_aadhaar.getText().toString().length() != 12) {
-                FToast.makeText(getApplication(), "Please enter valid aadhaar card number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid aadhaar card number", Toast.LENGTH_SHORT).show();
             } else {
                 commonDB.putString("AEPS_TYPE", "AADHAAR_PAY");
                 SP_KEY = "WAP";
@@ -301,11 +300,11 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
         });
         findViewById(R.id.btn_withdraw).setOnClickListener(v -> {
             if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_amount.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid amount", Toast.LENGTH_SHORT).show();
             } else if (et_aadhaar.getText().toString().length() != 12) {
-                FToast.makeText(getApplication(), "Please enter valid aadhaar card number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid aadhaar card number", Toast.LENGTH_SHORT).show();
             } else {
                 commonDB.putString("AEPS_TYPE", "AEPS");
                 SP_KEY = "WAP";
@@ -317,9 +316,9 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
         });
         findViewById(R.id.btn_min_statement).setOnClickListener(v -> {
             if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_aadhaar.getText().toString().length() != 12) {
-                FToast.makeText(getApplication(), "Please enter valid aadhaar card number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid aadhaar card number", Toast.LENGTH_SHORT).show();
             } else {
                 commonDB.putString("AEPS_TYPE", "AEPS");
                 SP_KEY = "SAP";
@@ -352,7 +351,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
      * lead to Morpho().
      */
     private void CaptureClick(String Type) {
-        FLog.w("CaptureClick", "Device_to_open" + Device_to_open);
+        Log.w("CaptureClick", "Device_to_open" + Device_to_open);
 
         if (Device_to_open.equalsIgnoreCase("MANTRA")) {
             Mantra();
@@ -371,7 +370,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
         } else {
             // Only user-triggered calls pass "click", so only they show the not-connected toast.
             if (Type.equalsIgnoreCase("click")) {
-                FToast.makeText(context, "Device not connected", FToast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Device not connected", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -546,7 +545,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 currentBank = bankModelList.get(position);
-                FLog.e("currentBank", "setOnItemSelectedListener>>>" + new Gson().toJson(bankModelList.get(position)));
+                Log.e("currentBank", "setOnItemSelectedListener>>>" + new Gson().toJson(bankModelList.get(position)));
             }
 
             @Override
@@ -568,9 +567,9 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
     @Override
     public void onRDServiceDriverDiscovery(String rdServiceInfo, String rdServicePackage, Boolean isWhitelisted) {
 
-        FLog.w("onRDServiceDriverDiscovery", "onRDServiceDriverDiscovery: " + rdServiceInfo);
-        FLog.w("onRDServiceDriverDiscovery", "onRDServiceDriverDiscovery: " + rdServicePackage);
-        FLog.w("onRDServiceDriverDiscovery", "onRDServiceDriverDiscovery: " + isWhitelisted);
+        Log.w("onRDServiceDriverDiscovery", "onRDServiceDriverDiscovery: " + rdServiceInfo);
+        Log.w("onRDServiceDriverDiscovery", "onRDServiceDriverDiscovery: " + rdServicePackage);
+        Log.w("onRDServiceDriverDiscovery", "onRDServiceDriverDiscovery: " + isWhitelisted);
 
         if (isWhitelisted) {
             rdServiceManager.captureRdService(rdServicePackage, "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"\" /></PidOptions>");
@@ -580,7 +579,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
     @Override
     public void onRDServiceCaptureResponse(String pidData, String rdServicePackage) {
-        FLog.w("onRDServiceCaptureResponse", "onRDServiceCaptureResponse: " + pidData + "  " + rdServicePackage);
+        Log.w("onRDServiceCaptureResponse", "onRDServiceCaptureResponse: " + pidData + "  " + rdServicePackage);
 
     }
 
@@ -606,7 +605,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
     @Override
     public void onRDServiceCaptureFailed(int resultCode, Intent data, String rdServicePackage) {
-        FLog.w("onRDServiceCaptureFailed", "onRDServiceCaptureFailed: " + rdServicePackage);
+        Log.w("onRDServiceCaptureFailed", "onRDServiceCaptureFailed: " + rdServicePackage);
 
     }
 
@@ -657,7 +656,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             startActivityForResult(intent2, MANTRAFINGER);
         } catch (Exception e) {
             e.printStackTrace();
-            FToast.makeText(getApplicationContext(), "Exception :: " + e.getMessage(), FToast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Exception :: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -682,7 +681,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
      */
     private void MorphoFingerScan() {
         try {
-            FLog.w("MorphoFingerScan>>>", "MorphoFingerScan");
+            Log.w("MorphoFingerScan>>>", "MorphoFingerScan");
             Intent intent2 = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
             intent2.setComponent(new ComponentName("com.scl.rdservice", "com.scl.rdservice.FingerCaptureActivity"));
 
@@ -692,7 +691,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             startActivityForResult(intent2, MORPHODEVICE);
         } catch (Exception e) {
             e.printStackTrace();
-            FLog.w("MorphoFinger>>>", "Exception>" + e);
+            Log.w("MorphoFinger>>>", "Exception>" + e);
         }
     }
 
@@ -704,14 +703,14 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        FLog.w("onActivityResult>>>>", "requestCode" + requestCode);
+        Log.w("onActivityResult>>>>", "requestCode" + requestCode);
         Deviceinfromation dataModel;
         switch (requestCode) {
             case MORPHODEVICE:
                 if (resultCode == RESULT_OK) {
                     try {
                         FINGER_DATA_XML = data.getStringExtra("PID_DATA");
-                        FLog.w("onActivityResult>>>", "MORPHODEVICE" + data.getStringExtra("PID_DATA"));
+                        Log.w("onActivityResult>>>", "MORPHODEVICE" + data.getStringExtra("PID_DATA"));
                         dataModel = new Initdevice().MorphoData(parentlayout, data.getStringExtra("PID_DATA"), device_info);
 
                         if (dataModel.getErrCode().equalsIgnoreCase("0")) {
@@ -719,24 +718,24 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
 
                         } else {
-                            FToast.makeText(context, dataModel.getErrCode() + "Morpho " + dataModel.getErrMsg() + getPreferredPackage(this, "com.scl.rdservice"), FToast.LENGTH_SHORT).show();
+                            Toast.makeText(context, dataModel.getErrCode() + "Morpho " + dataModel.getErrMsg() + getPreferredPackage(this, "com.scl.rdservice"), Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    FLog.w("onActivityResult>>>", "MORPHODEVICE Request on negtive");
+                    Log.w("onActivityResult>>>", "MORPHODEVICE Request on negtive");
                 }
                 break;
             case MORPHOFINGER:
                 if (resultCode == RESULT_OK) {
                     FINGER_DATA_XML = data.getStringExtra("DEVICE_INFO");
-                    FLog.w("onActivityResult>>>", "DEVICE_INFO" + data.getStringExtra("DEVICE_INFO"));
+                    Log.w("onActivityResult>>>", "DEVICE_INFO" + data.getStringExtra("DEVICE_INFO"));
                     // When DEVICE_INFO is null, no capture is started.
                     if (data.getStringExtra("DEVICE_INFO") != null) {
                         device_info = new Initdevice().MorphoDevice(parentlayout, data.getStringExtra("DEVICE_INFO"));
-                        FLog.w("onActivityResult>>>", "device_info modell" + new Gson().toJson(device_info));
+                        Log.w("onActivityResult>>>", "device_info modell" + new Gson().toJson(device_info));
 
                         // The info step goes on when errCode is empty, while the capture steps
                         // require "0".
@@ -749,16 +748,16 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                 break;
             case MANTRAFINGER:
                 if (resultCode == RESULT_OK) {
-                    FLog.w("onActivityResult", "MANTRAFINGER" + data.getStringExtra("PID_DATA"));
+                    Log.w("onActivityResult", "MANTRAFINGER" + data.getStringExtra("PID_DATA"));
                     FINGER_DATA_XML = data.getStringExtra("PID_DATA");
                     dataModel = new Initdevice().MantraData(parentlayout, data.getStringExtra("PID_DATA"));
 
-                    FLog.e("piddata", "" + data.getStringExtra("PID_DATA"));
+                    Log.e("piddata", "" + data.getStringExtra("PID_DATA"));
 
                     String piddata = data.getStringExtra("PID_DATA");
 
                     if (dataModel.getErrCode().equalsIgnoreCase("0")) {
-                        FToast.makeText(getApplicationContext(), "success Finger Scan", FToast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "success Finger Scan", Toast.LENGTH_SHORT).show();
                         transationsApi(dataModel);
 
                     } else {
@@ -769,7 +768,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             case STARTEKDEVICE:
                 if (resultCode == RESULT_OK) {
                     FINGER_DATA_XML = data.getStringExtra("PID_DATA");
-                    FLog.w("onActivityResult", "STARTEKDEVICE" + data.getStringExtra("PID_DATA"));
+                    Log.w("onActivityResult", "STARTEKDEVICE" + data.getStringExtra("PID_DATA"));
                     dataModel = new Initdevice().Startek(data.getStringExtra("PID_DATA"));
                     if (dataModel.getErrCode().equalsIgnoreCase("0")) {
 
@@ -782,7 +781,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                         // silent.
                         String preferredPackage = getPreferredPackage(this, "com.acpl.registersdk");
                         if (preferredPackage.equalsIgnoreCase("")) {
-                            FToast.makeText(context, dataModel.getErrCode() + " : Startek " + dataModel.getErrMsg() + getPreferredPackage(this, "com.acpl.registersdk"), FToast.LENGTH_SHORT).show();
+                            Toast.makeText(context, dataModel.getErrCode() + " : Startek " + dataModel.getErrMsg() + getPreferredPackage(this, "com.acpl.registersdk"), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -792,11 +791,11 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
                 if (resultCode == RESULT_OK) {
                     FINGER_DATA_XML = data.getStringExtra("DEVICE_INFO");
-                    FLog.w("onActivityResult>>>", "MVSILICON_INFO" + data.getStringExtra("DEVICE_INFO"));
+                    Log.w("onActivityResult>>>", "MVSILICON_INFO" + data.getStringExtra("DEVICE_INFO"));
                     if (data.getStringExtra("DEVICE_INFO") != null) {
                         // The info XML is parsed with the same parser as the capture results.
                         device_info = new Initdevice().Startek(data.getStringExtra("DEVICE_INFO"));
-                        FLog.w("onActivityResult>>>", "device_info modell" + new Gson().toJson(device_info));
+                        Log.w("onActivityResult>>>", "device_info modell" + new Gson().toJson(device_info));
 
                         if (device_info.getErrCode().equalsIgnoreCase("")) {
                             Mvsilicon();
@@ -811,7 +810,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
                 if (resultCode == RESULT_OK) {
                     FINGER_DATA_XML = data.getStringExtra("PID_DATA");
-                    FLog.w("onActivityResult", "MVSILICON" + data.getStringExtra("PID_DATA"));
+                    Log.w("onActivityResult", "MVSILICON" + data.getStringExtra("PID_DATA"));
                     device_info = new Initdevice().Startek(data.getStringExtra("PID_DATA"));
                     if (device_info.getErrCode().equalsIgnoreCase("0")) {
 
@@ -821,7 +820,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                         // Same toast rule as the STARTEKDEVICE branch.
                         String preferredPackage = getPreferredPackage(this, "com.acpl.registersdk");
                         if (preferredPackage.equalsIgnoreCase("")) {
-                            FToast.makeText(context, device_info.getErrCode() + " : PB510 " + device_info.getErrMsg() + getPreferredPackage(this, "com.acpl.registersdk"), FToast.LENGTH_SHORT).show();
+                            Toast.makeText(context, device_info.getErrCode() + " : PB510 " + device_info.getErrMsg() + getPreferredPackage(this, "com.acpl.registersdk"), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -831,7 +830,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             case SECUGEN_FINGER:
                 if (resultCode == RESULT_OK) {
                     FINGER_DATA_XML = data.getStringExtra("PID_DATA");
-                    FLog.w("onActivityResult", "SECUGEN_FINGER" + data.getStringExtra("PID_DATA"));
+                    Log.w("onActivityResult", "SECUGEN_FINGER" + data.getStringExtra("PID_DATA"));
                     device_info = new Initdevice().commonResponse(data.getStringExtra("PID_DATA"));
                     if (device_info.getErrCode().equalsIgnoreCase("0")) {
 
@@ -840,7 +839,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                     } else {
                         String preferredPackage = getPreferredPackage(this, "com.acpl.registersdk");
                         if (preferredPackage.equalsIgnoreCase("")) {
-                            FToast.makeText(context, device_info.getErrCode() + " Secugen " + device_info.getErrMsg() + getPreferredPackage(this, "com.acpl.registersdk"), FToast.LENGTH_SHORT).show();
+                            Toast.makeText(context, device_info.getErrCode() + " Secugen " + device_info.getErrMsg() + getPreferredPackage(this, "com.acpl.registersdk"), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -891,21 +890,21 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
      */
     private void Mvsilicon() {
         try {
-            FLog.w("Mvsilicon>>>", "Mvsilicon>>>>>");
+            Log.w("Mvsilicon>>>", "Mvsilicon>>>>>");
             Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
             intent.setComponent(new ComponentName("com.precision.pb510.rdservice", "com.precision.rdservice.CaptureActivity"));
             intent.putExtra("PID_OPTIONS", piddataesPB);
             startActivityForResult(intent, MVSILICON_FINGER);
         } catch (Exception e) {
             e.printStackTrace();
-            FLog.w("Mvsilicon>>>", "Exception>" + e);
-            FToast.makeText(getApplicationContext(), "Exception :: " + e.getMessage(), FToast.LENGTH_LONG).show();
+            Log.w("Mvsilicon>>>", "Exception>" + e);
+            Toast.makeText(getApplicationContext(), "Exception :: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
     private void secugenFinger() {
         try {
-            FLog.w("secugenFinger", "secugenFinger");
+            Log.w("secugenFinger", "secugenFinger");
             Intent intent = new Intent();
             intent.setComponent(
                     new ComponentName("com.secugen.rdservice",
@@ -966,7 +965,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                 synchronized (this) {
                     UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                     if (!intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
-                        FLog.e("ERROR", "permission denied for device " + usbDevice);
+                        Log.e("ERROR", "permission denied for device " + usbDevice);
                     }
                 }
             }
@@ -1096,7 +1095,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
 
                 } catch (Exception e) {
-                    FToast.makeText(getApplicationContext(), "ALL EXCEPTION>>>" + e, FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "ALL EXCEPTION>>>" + e, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -1111,13 +1110,13 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
         Map<String, String> logMap = new HashMap<>(map);
         // Only the logging copy loses Token. The map that is sent still carries it.
         logMap.remove("Token");
-        FLog.w("aepsTransaction", "map>>>>>" + new Gson().toJson(logMap));
+        Log.w("aepsTransaction", "map>>>>>" + new Gson().toJson(logMap));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().aepsTransaction(map).enqueue(new Callback<CommonTransactionModel>() {
             @Override
             public void onResponse(Call<CommonTransactionModel> call, Response<CommonTransactionModel> response) {
                 try {
-                    FLog.w("aepsTransaction", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("aepsTransaction", "onResponse>>>>>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     // A null body throws here, and the catch shows the exception's message. The
                     // loader is already dismissed.
@@ -1133,7 +1132,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -1141,8 +1140,8 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
 
-                FLog.w("aepsTransaction", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
-                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
+                Log.w("aepsTransaction", "onFailure>>>>>" + new Gson().toJson(t.getMessage()));
+                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1207,7 +1206,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
         // Log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("paysPrintAEPS", "JSON>>>>" + new Gson().toJson(logMap));
+        Log.w("paysPrintAEPS", "JSON>>>>" + new Gson().toJson(logMap));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().aepsTransactionFino(map).enqueue(new Callback<CommonTransactionModel>() {
             @Override
@@ -1228,7 +1227,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
 
@@ -1237,7 +1236,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -1262,8 +1261,8 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
      */
     void initLocation() {
         LocationTracker.getInstance(this).connectToLocation((latt, longg) -> {
-            FLog.w("initLocation", "latt" + latt);
-            FLog.w("initLocation", "longg" + longg);
+            Log.w("initLocation", "latt" + latt);
+            Log.w("initLocation", "longg" + longg);
             latitude = latt;
             longitude = longg;
         });
@@ -1321,7 +1320,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                                 }
                             }
                         } else {
-                            FToast.makeText(getApplication(), response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1360,7 +1359,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             public void onResponse(Call<AEPSAuthenticationModel> call, Response<AEPSAuthenticationModel> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FToast.makeText(getApplication(), response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus()) {
                         // Registration is done, so only authorization is offered next.
                         btn_registration.setVisibility(View.GONE);
@@ -1384,7 +1383,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
      */
     void callDoAepsAutentication2() {
         if (currentBank == null) {
-            FToast.makeText(getApplicationContext(), "Please select bank name", FToast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Please select bank name", Toast.LENGTH_SHORT).show();
             return;
         }
         globalLoader.showLoader();
@@ -1408,7 +1407,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             public void onResponse(Call<AEPSAuthenticationModel> call, Response<AEPSAuthenticationModel> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FToast.makeText(getApplication(), response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     if (response.body().getStatus()) {
                         // With the status now CHECKCWCOMPLETE, the check below shows "Customer
@@ -1459,7 +1458,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             public void onResponse(Call<AEPSAuthenticationModel> call, Response<AEPSAuthenticationModel> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FToast.makeText(getApplication(), response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus()) {
                         aepsRegView.setVisibility(View.GONE);
                         aepsView.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,8 +48,6 @@ import com.pelnevio.krecharge.models.dmt_pays.ps_rem_login_model.RemLoginModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -121,7 +121,7 @@ public class BeneficiaryActivity extends BaseActivity {
         globalLoader = new GlobalLoader(this);
         MODE_TYPE = commonDB.getString("MODE_TYPE");
 
-        FLog.w("onCreate", "BeneficiaryActivity");
+        Log.w("onCreate", "BeneficiaryActivity");
         // A remitter must already be saved under REMITTER_JSON_DATA. Gson returns null for a null
         // or empty string, and the next line would then throw.
         remitterLoginModel = new Gson().fromJson(commonDB.getString("REMITTER_JSON_DATA"), RemitterLoginModel.class);
@@ -341,7 +341,7 @@ public class BeneficiaryActivity extends BaseActivity {
             alertDialog = dialog;
             // Only an empty amount is rejected here; the number itself is parsed in checkCharges.
             if (et_amount.getText().toString().equalsIgnoreCase(""))
-                FToast.makeText(BeneficiaryActivity.this, "Please Enter Valid Amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(BeneficiaryActivity.this, "Please Enter Valid Amount", Toast.LENGTH_SHORT).show();
             else
                 checkCharges(et_amount.getText().toString());
         });
@@ -409,7 +409,7 @@ public class BeneficiaryActivity extends BaseActivity {
             public void onResponse(Call<DmtRequestModel> call, Response<DmtRequestModel> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FLog.w("payToBeneficiary>>>", "onResponse:" + new Gson().toJson(response.body()));
+                    Log.w("payToBeneficiary>>>", "onResponse:" + new Gson().toJson(response.body()));
                     String msg;
                     if (response.body().isStatus()) {
                         msg = response.body().getData().getOpraterID();
@@ -423,10 +423,10 @@ public class BeneficiaryActivity extends BaseActivity {
                         // Both paths close the amount sheet.
                         failedInterface.onSucess();
                     }
-                    FToast.makeText(getApplicationContext(), "" + msg, FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -435,7 +435,7 @@ public class BeneficiaryActivity extends BaseActivity {
                 try {
                     globalLoader.dismissLoader();
                     failedInterface.onSucess();
-                    FLog.w("payToBeneficiary", "onFailure" + new Gson().toJson(t));
+                    Log.w("payToBeneficiary", "onFailure" + new Gson().toJson(t));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -467,11 +467,11 @@ public class BeneficiaryActivity extends BaseActivity {
         map.put("benId", "" + currentClickedItem.getId());
         map.put("remId", "" + remitterLoginModel.getData().getMobile());
 
-        FLog.e("doBeneficiaryRemove", "map>>>>>" + new Gson().toJson(map.toString()));
+        Log.e("doBeneficiaryRemove", "map>>>>>" + new Gson().toJson(map.toString()));
         RetrofitClient.getRetrofitInstance().doBeneficiaryRemoveDMT(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                FLog.e("doBeneficiaryRemove", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                Log.e("doBeneficiaryRemove", "onResponse>>>>>" + new Gson().toJson(response.body()));
                 try {
                     // Gson cannot read a string or an array into an object field. An empty-string
                     // or empty-array "data" is therefore rewritten to an empty object before
@@ -489,7 +489,7 @@ public class BeneficiaryActivity extends BaseActivity {
                         return;
                     }
 
-                    FToast.makeText(getApplicationContext(), "" + remitterLoginModel.getStatus(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + remitterLoginModel.getStatus(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -497,7 +497,7 @@ public class BeneficiaryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                FLog.e("doBeneficiaryRemove", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.e("doBeneficiaryRemove", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -590,21 +590,21 @@ public class BeneficiaryActivity extends BaseActivity {
 
 
     void doBeneficiaryadd_otp(Map<String, String> map, StatusInterface statusInterface) {
-        FLog.e("doBeneficiaryRemove_otp", "map>>>" + new Gson().toJson(map));
+        Log.e("doBeneficiaryRemove_otp", "map>>>" + new Gson().toJson(map));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().remitter_validate(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 globalLoader.dismissLoader();
                 try {
-                    FLog.e("doBeneficiaryRemove_otp", "onResponse" + new Gson().toJson(response.body()));
+                    Log.e("doBeneficiaryRemove_otp", "onResponse" + new Gson().toJson(response.body()));
                     // Same rewrite as in removal, plus "data":"Success", which this endpoint may
                     // send instead of an object. Any other string value still makes Gson throw,
                     // and the callback is skipped.
                     String res = new Gson().toJson(response.body()).replace("\"data\":\"\"", "\"data\":{}");
                     String res1 = res.replace("\"data\":\"Success\"", "\"data\":{}");
                     RemitterLoginModel remitterLoginModel = new Gson().fromJson(res1, RemitterLoginModel.class);
-                    FToast.makeText(getApplicationContext(), "" + remitterLoginModel.getStatus(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + remitterLoginModel.getStatus(), Toast.LENGTH_SHORT).show();
                     if (remitterLoginModel.getStatuscode().equalsIgnoreCase("TXN"))
                         statusInterface.onSucess();
                 } catch (Exception e) {
@@ -615,25 +615,25 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t));
+                Log.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t));
             }
         });
     }
 
 
     void doBeneficiaryRemove_otp(Map<String, String> map, StatusInterface statusInterface) {
-        FLog.e("doBeneficiaryRemove_otp", "map>>>" + new Gson().toJson(map));
+        Log.e("doBeneficiaryRemove_otp", "map>>>" + new Gson().toJson(map));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().remitter_validate(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 globalLoader.dismissLoader();
                 try {
-                    FLog.e("doBeneficiaryRemove_otp", "onResponse" + new Gson().toJson(response.body()));
+                    Log.e("doBeneficiaryRemove_otp", "onResponse" + new Gson().toJson(response.body()));
                     String res = new Gson().toJson(response.body()).replace("\"data\":\"\"", "\"data\":{}");
                     String res1 = res.replace("\"data\":\"Success\"", "\"data\":{}");
                     RemitterLoginModel remitterLoginModel = new Gson().fromJson(res1, RemitterLoginModel.class);
-                    FToast.makeText(getApplicationContext(), "" + remitterLoginModel.getStatus(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + remitterLoginModel.getStatus(), Toast.LENGTH_SHORT).show();
                     if (remitterLoginModel.getStatuscode().equalsIgnoreCase("TXN"))
                         statusInterface.onSucess();
                 } catch (Exception e) {
@@ -644,7 +644,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t));
+                Log.e("doBeneficiaryRemove_otp", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -659,7 +659,7 @@ public class BeneficiaryActivity extends BaseActivity {
         globalLoader.showLoader();
         Map<String, String> map = new HashMap<>();
         map.put("Number", "" + remitterLoginModel.getData().getMobile());
-        FLog.e("loginCheck", "map>>>>>" + new Gson().toJson(map.toString()));
+        Log.e("loginCheck", "map>>>>>" + new Gson().toJson(map.toString()));
         RetrofitClient.getRetrofitInstance().doLoginDMTString(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
@@ -680,7 +680,7 @@ public class BeneficiaryActivity extends BaseActivity {
                         beneficiaryAdapter.notifyDataSetChanged();
                         setUserData();
                     }
-                    FLog.e("loginCheck", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                    Log.e("loginCheck", "onResponse>>>>>" + new Gson().toJson(response.body()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -688,7 +688,7 @@ public class BeneficiaryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                FLog.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t));
                 globalLoader.dismissLoader();
             }
         });
@@ -730,7 +730,7 @@ public class BeneficiaryActivity extends BaseActivity {
         bank_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                FLog.w("addBeneficiaryAccount", "allBankList" + new Gson().toJson(parent.getItemAtPosition(pos)));
+                Log.w("addBeneficiaryAccount", "allBankList" + new Gson().toJson(parent.getItemAtPosition(pos)));
                 // A bank is matched by name because the dropdown is sorted and filtered while
                 // allBankList is not. Only outside PAYS_PRINT is the IFSC filled in; in PAYS_PRINT
                 // the user types it.
@@ -745,9 +745,9 @@ public class BeneficiaryActivity extends BaseActivity {
 
         get_name.setOnClickListener(v -> {
             if (et_acc.getText().toString().equalsIgnoreCase(""))
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Account Number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Account Number", Toast.LENGTH_SHORT).show();
             else if (bank_name.getText().toString().equalsIgnoreCase(""))
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Bank Name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Bank Name", Toast.LENGTH_SHORT).show();
             else {
                 // IFSC is a field, so if no bank name matches it keeps the value of the last
                 // match, or "" before any match.
@@ -771,17 +771,17 @@ public class BeneficiaryActivity extends BaseActivity {
         dialog.findViewById(R.id.cancel).setOnClickListener(v -> dialog.dismiss());
         dialog.findViewById(R.id.submit).setOnClickListener(v -> {
             if (et_acc.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(BeneficiaryActivity.this, "Please Enter Valid Account Number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(BeneficiaryActivity.this, "Please Enter Valid Account Number", Toast.LENGTH_SHORT).show();
             } else if (!et_acc.getText().toString().equalsIgnoreCase(re_acc.getText().toString())) {
-                FToast.makeText(BeneficiaryActivity.this, "Your Account Number not match", FToast.LENGTH_SHORT).show();
+                Toast.makeText(BeneficiaryActivity.this, "Your Account Number not match", Toast.LENGTH_SHORT).show();
             } else if (fName.getText().toString().equalsIgnoreCase(""))
-                FToast.makeText(BeneficiaryActivity.this, "Please Enter Valid Name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(BeneficiaryActivity.this, "Please Enter Valid Name", Toast.LENGTH_SHORT).show();
             else if (bank_name.getText().toString().equalsIgnoreCase(""))
-                FToast.makeText(BeneficiaryActivity.this, "Please Enter Valid Bank Name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(BeneficiaryActivity.this, "Please Enter Valid Bank Name", Toast.LENGTH_SHORT).show();
             else if (MODE_TYPE.equalsIgnoreCase("PAYS_PRINT") && et_zipcode.getText().toString().equalsIgnoreCase(""))
-                FToast.makeText(getApplicationContext(), "Please Enter Zipcode", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Zipcode", Toast.LENGTH_SHORT).show();
             else if (MODE_TYPE.equalsIgnoreCase("PAYS_PRINT") && et_address.getText().toString().equalsIgnoreCase(""))
-                FToast.makeText(getApplicationContext(), "Please Enter Address", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Address", Toast.LENGTH_SHORT).show();
             else {
                 String bankid = et_ifsc.getText().toString();
                 // In PAYS_PRINT mode the typed IFSC is sent. In other modes a matching bank's
@@ -852,14 +852,14 @@ public class BeneficiaryActivity extends BaseActivity {
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("mpin");
         logMap.remove("Token");
-        FLog.e("fetchNameApi", "mapp>>>" + new Gson().toJson(logMap));
+        Log.e("fetchNameApi", "mapp>>>" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().doPenyDrop(map).enqueue(new Callback<DmtRequestModel>() {
             @Override
             public void onResponse(Call<DmtRequestModel> call, Response<DmtRequestModel> response) {
-                FLog.e("fetchNameApi", "onResponse" + new Gson().toJson(response.body()));
+                Log.e("fetchNameApi", "onResponse" + new Gson().toJson(response.body()));
                 globalLoader.dismissLoader();
                 try {
-                    FToast.makeText(getApplicationContext(), "" + response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().isStatus()) {
                         res.onResponseReturn("" + response.body().getData().getOpraterID());
                     }
@@ -871,13 +871,13 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<DmtRequestModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("drmRequest", "onFailure>>>" + t.getMessage());
+                Log.e("drmRequest", "onFailure>>>" + t.getMessage());
             }
         });
     }
 
     void doBeneficiaryRegistration(Map<String, String> map, StatusInterface statusInterface) {
-        FLog.e("doBeneficiaryRegistration", "map" + new Gson().toJson(map));
+        Log.e("doBeneficiaryRegistration", "map" + new Gson().toJson(map));
         // PAYS_PRINT registers through regBeneficiary, which reports success by a boolean status
         // instead of a TXN code.
         if (MODE_TYPE.equalsIgnoreCase("PAYS_PRINT")) {
@@ -891,8 +891,8 @@ public class BeneficiaryActivity extends BaseActivity {
             public void onResponse(Call<BeneficiaryRegistrationModel> call, Response<BeneficiaryRegistrationModel> response) {
                 globalLoader.dismissLoader();
                 try {
-                    FLog.e("doBeneficiaryRegistration", "onResponse" + new Gson().toJson(response.body()));
-                    FToast.makeText(getApplicationContext(), "" + response.body().getStatus(), FToast.LENGTH_SHORT).show();
+                    Log.e("doBeneficiaryRegistration", "onResponse" + new Gson().toJson(response.body()));
+                    Toast.makeText(getApplicationContext(), "" + response.body().getStatus(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatuscode().equalsIgnoreCase("TXN"))
                         statusInterface.onSucess();
                     else if (response.body().getStatuscode().equalsIgnoreCase("OTP")) {
@@ -942,9 +942,9 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
-                    FLog.e("regBeneficiary", "onResponse" + new Gson().toJson(response.body()));
+                    Log.e("regBeneficiary", "onResponse" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
-                    FToast.makeText(getApplicationContext(), "" + response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus())
                         statusInterface.onSucess();
                 } catch (Exception e) {
@@ -955,7 +955,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("regBeneficiary", "onFailure" + new Gson().toJson(t));
+                Log.e("regBeneficiary", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -966,12 +966,12 @@ public class BeneficiaryActivity extends BaseActivity {
         // Number must be put before that call. Keys put by deleteBeneficiary also stay in this map
         // and go out with these requests.
         map.put("Number", "" + number);
-        FLog.e("doLogin", "map>>>>>" + new Gson().toJson(map));
+        Log.e("doLogin", "map>>>>>" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().doLoginDMT(map).enqueue(new Callback<RemLoginModel>() {
             @Override
             public void onResponse(Call<RemLoginModel> call, Response<RemLoginModel> response) {
                 try {
-                    FLog.e("doLogin", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                    Log.e("doLogin", "onResponse>>>>>" + new Gson().toJson(response.body()));
                     if (response.body().getStatus()) {
                         // PAYS_PRINT login replies use a different model. They are copied into a
                         // RemitterLoginModel with an empty beneficiary list, which
@@ -990,19 +990,19 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RemLoginModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
 
 
     private void fetchBeneficiary() {
-        FLog.e("fetchBeneficiary", "map>>>>>" + new Gson().toJson(map));
+        Log.e("fetchBeneficiary", "map>>>>>" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().fetchBeneficiary(map).enqueue(new Callback<BenListPaySModel>() {
             @Override
             public void onResponse(Call<BenListPaySModel> call, Response<BenListPaySModel> response) {
                 try {
-                    FLog.e("fetchBeneficiary", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                    Log.e("fetchBeneficiary", "onResponse>>>>>" + new Gson().toJson(response.body()));
                     // Closes the loader opened in doLogin.
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
@@ -1028,7 +1028,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BenListPaySModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -1041,14 +1041,14 @@ public class BeneficiaryActivity extends BaseActivity {
         map.put("Number", "" + remitterLoginModel.getData().getMobile());
         map.put("mobile", "" + remitterLoginModel.getData().getMobile());
         map.put("beneid", currentClickedItem.getId());
-        FLog.e("deleteBeneficiary", "map>>>>>" + new Gson().toJson(map.toString()));
+        Log.e("deleteBeneficiary", "map>>>>>" + new Gson().toJson(map.toString()));
         RetrofitClient.getRetrofitInstance().deleteBeneficiary(map).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FLog.e("deleteBeneficiary", "onResponse>>>>>" + new Gson().toJson(response.body()));
-                    FToast.makeText(getApplicationContext(), "" + response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                    Log.e("deleteBeneficiary", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                    Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus()) {
                         list.remove(currentClickedItem);
                         allList.remove(currentClickedItem);
@@ -1062,7 +1062,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("deleteBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.e("deleteBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -1080,7 +1080,7 @@ public class BeneficiaryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
-                    FLog.e("doOTP", "onResponse" + new Gson().toJson(response.body()));
+                    Log.e("doOTP", "onResponse" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1125,7 +1125,7 @@ public class BeneficiaryActivity extends BaseActivity {
                         float charges = response.body().getData() - amountValue;
                         chargesModel.setCharge_amt(charges);
 
-                        FLog.e("VALUES_OF_FLOAT", String.valueOf(chargesModel.getCharge_amt()));
+                        Log.e("VALUES_OF_FLOAT", String.valueOf(chargesModel.getCharge_amt()));
 
                         // The OTP request goes out before the charges dialog opens; its reply is
                         // only logged.

@@ -2,8 +2,10 @@ package com.pelnevio.krecharge.activity.banking_services;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -13,8 +15,6 @@ import com.pelnevio.krecharge.models.common_transaction_model.CommonTransactionM
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.matm_init_model.MatmInitModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -71,16 +71,16 @@ public class MicroAtmActivity extends BaseActivity {
             // in place until the balance button resets it.
             transactionType = "CW";
             if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplicationContext(), "Please enter Valid Mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please enter Valid Mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_amount.getText().toString().equalsIgnoreCase("") || et_amount.getText().toString().equalsIgnoreCase("0")) {
-                FToast.makeText(getApplicationContext(), "Please enter valid amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please enter valid amount", Toast.LENGTH_SHORT).show();
             } else {
                 int amt = Integer.parseInt(et_amount.getText().toString());
                 // The limits are inclusive: 100 and 10000 are accepted, 99 and 10001 are rejected.
                 if (amt>=100 && amt<=10000) {
                     matmTransactionGenrate();
                 }else{
-                    FToast.makeText(getApplicationContext(), "Please enter amount between 100 to 10,000", FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Please enter amount between 100 to 10,000", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -91,7 +91,7 @@ public class MicroAtmActivity extends BaseActivity {
             et_amount.setText("0");
             transactionType = "BE";
             if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplicationContext(), "Please enter Valid Mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please enter Valid Mobile number", Toast.LENGTH_SHORT).show();
             } else {
                 matmTransactionGenrate();
             }
@@ -137,13 +137,13 @@ public class MicroAtmActivity extends BaseActivity {
                 try {
 
                     // Logs the extras: Gson cannot serialise an Intent, whose Bundle holds a class loader.
-                    FLog.w("onActivityResult", "SDfsd>>>>" + data.getExtras());
+                    Log.w("onActivityResult", "SDfsd>>>>" + data.getExtras());
                     boolean status = data.getBooleanExtra("status", false);
                     String message = data.getStringExtra("message");
 
                     // A failed status is only shown to the user and is not sent to the server.
                     if (!status) {
-                        FToast.makeText(getApplicationContext(), "" + message, FToast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
                     } else {
 
                         // Defaults to 0 when the extra is absent.
@@ -191,17 +191,17 @@ public class MicroAtmActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                FToast.makeText(getApplicationContext(), "Something wennt wrong try again..", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Something wennt wrong try again..", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     private void matmTransactionUpdate(Map<String, String> map) {
         // Only the keys are logged, so the token and the card values stay out of the log.
-        FLog.w("matmTransactionUpdate", "map>>>>>" + new Gson().toJson(map.keySet()));
+        Log.w("matmTransactionUpdate", "map>>>>>" + new Gson().toJson(map.keySet()));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().matmTransactionUpdate(map).enqueue(new Callback<CommonTransactionModel>() {
             @Override
@@ -210,7 +210,7 @@ public class MicroAtmActivity extends BaseActivity {
                 // cannot leave it on screen.
                 globalLoader.dismissLoader();
                 try {
-                    FLog.w("matmTransactionUpdate", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("matmTransactionUpdate", "onResponse>>>>>" + new Gson().toJson(response.body()));
                     // For a non-2xx response body() is null. The exception this throws ends in the
                     // catch below, which shows its message.
                     if (response.body().getStatus()) {
@@ -225,7 +225,7 @@ public class MicroAtmActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FToast.makeText(getApplicationContext(), "" + e.getMessage(), FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -233,8 +233,8 @@ public class MicroAtmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("matmTransactionUpdate", "onFailure>>>>>" + new Gson().toJson(t));
-                FToast.makeText(getApplicationContext(), "" + t.getMessage(), FToast.LENGTH_LONG).show();
+                Log.w("matmTransactionUpdate", "onFailure>>>>>" + new Gson().toJson(t));
+                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -255,14 +255,14 @@ public class MicroAtmActivity extends BaseActivity {
         map.put("amount", "" + et_amount.getText().toString());
         map.put("mobile", "" + et_mobile.getText().toString());
         map.put("mobileNumber", "" + et_mobile.getText().toString());
-        FLog.w("matmTransactionGenrate", "map>>>>>" + new Gson().toJson(map.keySet()));
+        Log.w("matmTransactionGenrate", "map>>>>>" + new Gson().toJson(map.keySet()));
         RetrofitClient.getRetrofitInstance().matmTransactionGenrate(map).enqueue(new Callback<MatmInitModel>() {
             @Override
             public void onResponse(Call<MatmInitModel> call, Response<MatmInitModel> response) {
                 try {
                     globalLoader.dismissLoader();
 
-                    FLog.w("matmTransactionGenrate", "onResponse>>>>>" + response.code());
+                    Log.w("matmTransactionGenrate", "onResponse>>>>>" + response.code());
                     if (response.body().getStatus()) {
                         partnerId = response.body().getData().getPartnerId();
                         apiKey = response.body().getData().getApiKey();
@@ -287,7 +287,7 @@ public class MicroAtmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MatmInitModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("matmTransactionGenrate", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.w("matmTransactionGenrate", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.base.BaseActivity;
@@ -25,8 +27,6 @@ import com.pelnevio.krecharge.models.dmt_pays.ps_rem_login_model.RemLoginModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -82,9 +82,9 @@ public class RemitterActivity extends BaseActivity {
 
         findViewById(R.id.btn_login).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
             } else {
                 loginCheck(et_mobile.getText().toString());
             }
@@ -105,7 +105,7 @@ public class RemitterActivity extends BaseActivity {
             globalLoader.showLoader();
             Map<String, String> map = new HashMap<>();
             map.put("Number", "" + number);
-            FLog.e("loginCheck", "map>>>>>" + new Gson().toJson(map.toString()));
+            Log.e("loginCheck", "map>>>>>" + new Gson().toJson(map.toString()));
             RetrofitClient.getRetrofitInstance().doLoginDMTString(map).enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
@@ -113,7 +113,7 @@ public class RemitterActivity extends BaseActivity {
                         // The loader is dismissed before parsing, so a parse error caught below
                         // cannot leave it on screen.
                         globalLoader.dismissLoader();
-                        FLog.w("loginCheck", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                        Log.w("loginCheck", "onResponse>>>>>" + new Gson().toJson(response.body()));
                         // Gson cannot read an empty string as an object, so a "data" that arrives
                         // as "" is rewritten to {} before parsing into RemitterLoginModel. The
                         // body is first turned back into JSON text because the call is typed as
@@ -144,7 +144,7 @@ public class RemitterActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
-                    FLog.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t));
+                    Log.e("loginCheck", "onFailure>>>>>" + new Gson().toJson(t));
                     globalLoader.dismissLoader();
                 }
             });
@@ -167,11 +167,11 @@ public class RemitterActivity extends BaseActivity {
         EditText pin = dialog.findViewById(R.id.etUserPincode);
         dialog.findViewById(R.id.rr_submit).setOnClickListener(view -> {
             if (fName.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid First Name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid First Name", Toast.LENGTH_SHORT).show();
             } else if (lName.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Last Name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Last Name", Toast.LENGTH_SHORT).show();
             } else if (pin.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Zipcode", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Zipcode", Toast.LENGTH_SHORT).show();
             } else {
                 globalLoader.showLoader();
                 Map<String, String> map = new HashMap<>();
@@ -179,17 +179,17 @@ public class RemitterActivity extends BaseActivity {
                 map.put("fName", "" + fName.getText().toString());
                 map.put("lName", "" + lName.getText().toString());
                 map.put("pin", "" + pin.getText().toString());
-                FLog.e("addRemeterAccount", "map>>>>" + new Gson().toJson(map));
+                Log.e("addRemeterAccount", "map>>>>" + new Gson().toJson(map));
                 RetrofitClient.getRetrofitInstance().doSignupDMT(map).enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
                         try {
-                            FLog.e("addRemeterAccount", "onResponse>>>>" + new Gson().toJson(response.body()));
+                            Log.e("addRemeterAccount", "onResponse>>>>" + new Gson().toJson(response.body()));
                             globalLoader.dismissLoader();
                             String res = new Gson().toJson(response.body()).replace("\"data\":\"\"", "\"data\":{}");
                             String res1 = res.replace("\"data\":[]", "\"data\":{}");
                             RemitterLoginModel addRemitterModel = new Gson().fromJson(res1, RemitterLoginModel.class);
-                            FToast.makeText(RemitterActivity.this, "" + addRemitterModel.getStatus(), FToast.LENGTH_SHORT).show();
+                            Toast.makeText(RemitterActivity.this, "" + addRemitterModel.getStatus(), Toast.LENGTH_SHORT).show();
                             // On TXN only the dialog closes; the user has to tap login again to go
                             // further.
                             if (addRemitterModel.getStatuscode().equalsIgnoreCase("TXN")) {
@@ -207,7 +207,7 @@ public class RemitterActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
                         globalLoader.dismissLoader();
-                        FLog.e("addRemeterAccount", "onFailure>>>>" + new Gson().toJson(t));
+                        Log.e("addRemeterAccount", "onFailure>>>>" + new Gson().toJson(t));
                     }
                 });
             }
@@ -266,14 +266,14 @@ public class RemitterActivity extends BaseActivity {
      * statuscode is TXN.
      */
     void VerifyRemeterOtp(Map<String, String> map, StatusInterface statusInterface) {
-        FLog.e("VerifyRemeterOtp", "map>>>" + new Gson().toJson(map));
+        Log.e("VerifyRemeterOtp", "map>>>" + new Gson().toJson(map));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().remitter_validate(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 globalLoader.dismissLoader();
                 try {
-                    FLog.e("VerifyRemeterOtp", "onResponse" + new Gson().toJson(response.body()));
+                    Log.e("VerifyRemeterOtp", "onResponse" + new Gson().toJson(response.body()));
                     String res = new Gson().toJson(response.body()).replace("\"data\":\"\"", "\"data\":{}");
                     String res1 = res.replace("\"data\":[]", "\"data\":{}");
                     RemitterLoginModel remitterLoginModel = new Gson().fromJson(res1, RemitterLoginModel.class);
@@ -283,7 +283,7 @@ public class RemitterActivity extends BaseActivity {
                     if (msg.equalsIgnoreCase("Service Provider Error")) {
                         msg = "Please enter valid OTP";
                     }
-                    FToast.makeText(getApplicationContext(), "" + msg, FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();
                     // The callback runs only on TXN. Every other outcome just shows the toast.
                     if (remitterLoginModel.getStatuscode().equalsIgnoreCase("TXN")) {
                         statusInterface.onSucess();
@@ -297,7 +297,7 @@ public class RemitterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("VerifyRemeterOtp", "onFailure" + new Gson().toJson(t));
+                Log.e("VerifyRemeterOtp", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -310,12 +310,12 @@ public class RemitterActivity extends BaseActivity {
     private void doLogin(String number) {
         globalLoader.showLoader();
         map.put("Number", "" + number);
-        FLog.e("doLogin", "map>>>>>" + new Gson().toJson(map));
+        Log.e("doLogin", "map>>>>>" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().doLoginDMT(map).enqueue(new Callback<RemLoginModel>() {
             @Override
             public void onResponse(Call<RemLoginModel> call, Response<RemLoginModel> response) {
                 try {
-                    FLog.e("doLogin", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                    Log.e("doLogin", "onResponse>>>>>" + new Gson().toJson(response.body()));
                     if (response.body().getStatus()) {
                         // This builds a RemitterLoginModel in the same shape the other mode
                         // receives, so BeneficiaryActivity can read REMITTER_JSON_DATA the same
@@ -339,7 +339,7 @@ public class RemitterActivity extends BaseActivity {
                         enterDetailPaysPrintDialog();
                     } else {
                         globalLoader.dismissLoader();
-                        FToast.makeText(getApplication(), "" + response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplication(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     // The success path leaves the loader up for fetchBeneficiary, so an exception
@@ -352,18 +352,18 @@ public class RemitterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RemLoginModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.e("doLogin", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
 
     private void fetchBeneficiary() {
-        FLog.e("fetchBeneficiary", "map>>>>>" + new Gson().toJson(map));
+        Log.e("fetchBeneficiary", "map>>>>>" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().fetchBeneficiary(map).enqueue(new Callback<BenListPaySModel>() {
             @Override
             public void onResponse(Call<BenListPaySModel> call, Response<BenListPaySModel> response) {
                 try {
-                    FLog.e("fetchBeneficiary", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                    Log.e("fetchBeneficiary", "onResponse>>>>>" + new Gson().toJson(response.body()));
                     // This closes the loader that doLogin opened and left showing.
                     globalLoader.dismissLoader();
                     // When status is false, nothing is saved and the screen stays where it is.
@@ -387,7 +387,7 @@ public class RemitterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BenListPaySModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
+                Log.e("fetchBeneficiary", "onFailure>>>>>" + new Gson().toJson(t));
             }
         });
     }
@@ -413,15 +413,15 @@ public class RemitterActivity extends BaseActivity {
         EditText address = dialog.findViewById(R.id.et_address);
         dialog.findViewById(R.id.rr_submit).setOnClickListener(view -> {
             if (fName.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid First Name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid First Name", Toast.LENGTH_SHORT).show();
             } else if (lName.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Last Name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Last Name", Toast.LENGTH_SHORT).show();
             } else if (pin.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Zipcode", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Zipcode", Toast.LENGTH_SHORT).show();
             } else if (otp.getText().toString().length() != 6) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid OTP", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid OTP", Toast.LENGTH_SHORT).show();
             } else if (address.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please Enter Valid address", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid address", Toast.LENGTH_SHORT).show();
             } else {
                 map.put("fName", fName.getText().toString());
                 map.put("lName", lName.getText().toString());
@@ -432,14 +432,14 @@ public class RemitterActivity extends BaseActivity {
                 // user enters.
                 map.put("gst_state", "07");
                 map.put("dob", "2014-10-04");
-                FLog.e("enterDetailPaysPrintDialog", "mapp>>>>>" + new Gson().toJson(map));
+                Log.e("enterDetailPaysPrintDialog", "mapp>>>>>" + new Gson().toJson(map));
                 globalLoader.showLoader();
                 RetrofitClient.getRetrofitInstance().doSignUpPAYS(map).enqueue(new Callback<CommonResponse>() {
                     @Override
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                         try {
                             globalLoader.dismissLoader();
-                            FLog.e("enterDetailPaysPrintDialog", "onResponse>>>>>" + new Gson().toJson(response.body()));
+                            Log.e("enterDetailPaysPrintDialog", "onResponse>>>>>" + new Gson().toJson(response.body()));
                             if (response.body().getStatus()) {
                                 dialog.dismiss();
                                 // After a successful signup, login is repeated with the same
@@ -447,7 +447,7 @@ public class RemitterActivity extends BaseActivity {
                                 // map still holds the signup fields.
                                 loginCheck(et_mobile.getText().toString());
                             } else {
-                                FToast.makeText(getApplicationContext(), "" + response.body().getMessage(), FToast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -457,7 +457,7 @@ public class RemitterActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
                         globalLoader.dismissLoader();
-                        FLog.e("enterDetailPaysPrintDialog", "onFailure>>>>>" + new Gson().toJson(t));
+                        Log.e("enterDetailPaysPrintDialog", "onFailure>>>>>" + new Gson().toJson(t));
                     }
                 });
             }

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -15,6 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -34,8 +36,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -140,12 +140,12 @@ public class BBPSAllActivity extends BaseActivity {
         } else {
             map.put("Type", TYPE);
         }
-        FLog.w("getProducts", "mapp>>>>>>" + new Gson().toJson(maskedForLog(map)));
+        Log.w("getProducts", "mapp>>>>>>" + new Gson().toJson(maskedForLog(map)));
         RetrofitClient.getRetrofitInstance().getProducts(map).enqueue(new Callback<OpratorModel>() {
             @Override
             public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                 try {
-                    FLog.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     // When the status is false and the message is "Customer Not Found", the
                     // session is ended instead of filling the spinner.
@@ -170,7 +170,7 @@ public class BBPSAllActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OpratorModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                Log.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
             }
         });
     }
@@ -200,13 +200,13 @@ public class BBPSAllActivity extends BaseActivity {
         map.put("Token", "" + loginModel.getData().getToken());
         map.put("DeviceId", "" + loginModel.getData().getDeviceId());
         map.put("biller_id", "" + currentOperater.getId());
-        FLog.w("getBillerDetails", "map" + new Gson().toJson(maskedForLog(map)));
+        Log.w("getBillerDetails", "map" + new Gson().toJson(maskedForLog(map)));
         RetrofitClient.getRetrofitInstance().getBillerDetails(map).enqueue(new Callback<BBPSInfoModel>() {
             @Override
             public void onResponse(Call<BBPSInfoModel> call, Response<BBPSInfoModel> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FLog.w("getBillerDetails", "onResponse" + new Gson().toJson(response.body()));
+                    Log.w("getBillerDetails", "onResponse" + new Gson().toJson(response.body()));
                     bbpsInfoModel = response.body();
                     // Input fields are rebuilt only when the status code is "TXN". Any other reply
                     // leaves the current fields in place.
@@ -221,7 +221,7 @@ public class BBPSAllActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BBPSInfoModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getBillerDetails", "onFailure" + new Gson().toJson(t));
+                Log.w("getBillerDetails", "onFailure" + new Gson().toJson(t));
             }
         });
     }
@@ -267,14 +267,14 @@ public class BBPSAllActivity extends BaseActivity {
         binding.fetchBill.setOnClickListener(v -> {
             boolean allValid = true;
             if (bbpsInfoModel == null || !"TXN".equalsIgnoreCase(bbpsInfoModel.getStatuscode())) {
-                FToast.makeText(getApplicationContext(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please select a operator", Toast.LENGTH_SHORT).show();
                 return;
             }
             for (Parameter perameter : bbpsInfoModel.getData().getParameters()) {
                 // Stops at the first mandatory parameter that is empty, so only one message is
                 // shown per tap.
                 if (perameter.getValue().equalsIgnoreCase("") && perameter.getMandatory().equals(1)) {
-                    FToast.makeText(getApplicationContext(), "Please Enter valid " + perameter.getDesc(), FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Please Enter valid " + perameter.getDesc(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -283,7 +283,7 @@ public class BBPSAllActivity extends BaseActivity {
                     // When the customer number field is visible it must be exactly 10 characters
                     // long. When it is hidden, this check is skipped.
                     if (binding.etCustomerNumber.getText().toString().length() != 10) {
-                        FToast.makeText(getApplicationContext(), "Please Enter valid Customer Number", FToast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Please Enter valid Customer Number", Toast.LENGTH_SHORT).show();
                     } else {
                         fatchBill();
                     }
@@ -310,11 +310,11 @@ public class BBPSAllActivity extends BaseActivity {
             map.put("" + perameter.getName(), "" + perameter.getValue());
         }
         map.put("MobileNo", "" + binding.etCustomerNumber.getText().toString());
-        FLog.w("billFatch", "map>>>" + new Gson().toJson(maskedForLog(map)));
+        Log.w("billFatch", "map>>>" + new Gson().toJson(maskedForLog(map)));
         RetrofitClient.getRetrofitInstance().getDoBillFetch(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                FLog.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
+                Log.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
                 globalLoader.dismissLoader();
                 // An empty-string "data" is rewritten as an empty object before parsing, so Gson
                 // can still map the reply onto BillFatchModel's data object. For example,
@@ -335,7 +335,7 @@ public class BBPSAllActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
+                Log.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -418,12 +418,12 @@ public class BBPSAllActivity extends BaseActivity {
         }
         // A fresh millisecond timestamp goes with every payment call.
         map.put("time_stamp", "" + System.currentTimeMillis());
-        FLog.w("billPay", "map >>>" + new Gson().toJson(maskedForLog(map)));
+        Log.w("billPay", "map >>>" + new Gson().toJson(maskedForLog(map)));
         RetrofitClient.getRetrofitInstance().doBBPS(map).enqueue(new Callback<CommonTransactionModel>() {
             @Override
             public void onResponse(Call<CommonTransactionModel> call, Response<CommonTransactionModel> response) {
                 globalLoader.dismissLoader();
-                FLog.w("billPay", "onResponse>>>" + new Gson().toJson(response.body()));
+                Log.w("billPay", "onResponse>>>" + new Gson().toJson(response.body()));
                 try {
                     String title = "Failed";
                     int type = SweetAlertDialog.ERROR_TYPE;
@@ -462,7 +462,7 @@ public class BBPSAllActivity extends BaseActivity {
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
                 globalLoader.dismissLoader();
                 Utility.commonSweetDialog(SweetAlertDialog.ERROR_TYPE, "Failed", "" + t.getMessage(), BBPSAllActivity.this, s -> s.dismiss());
-                FLog.w("billPay", "onResponse>>>" + new Gson().toJson(t));
+                Log.w("billPay", "onResponse>>>" + new Gson().toJson(t));
             }
         });
     }

@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.bbps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -26,8 +28,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -107,11 +107,11 @@ public class BroadbandActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.submit).setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10 && et_consumer.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
             } else {
                 getBillApi();
             }
@@ -132,13 +132,13 @@ public class BroadbandActivity extends BaseActivity {
         // Log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("billFatch", "map>>>" + new Gson().toJson(logMap));
+        Log.w("billFatch", "map>>>" + new Gson().toJson(logMap));
 
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().checkBBPS(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                FLog.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
+                Log.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
                 globalLoader.dismissLoader();
                 // An empty "data" string is rewritten to an empty object so Gson can map it onto
                 // the data model without failing. This only matches the compact form that toJson
@@ -165,7 +165,7 @@ public class BroadbandActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
+                Log.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -287,13 +287,13 @@ public class BroadbandActivity extends BaseActivity {
         // Log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
+        Log.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
 
         RetrofitClient.getRetrofitInstance().getProducts(map).enqueue(new Callback<OpratorModel>() {
             @Override
             public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                 try {
-                    FLog.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
                     // Same ordering as the payment call: the loader closes before the body is
                     // used.
                     globalLoader.dismissLoader();
@@ -321,7 +321,7 @@ public class BroadbandActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OpratorModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                Log.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
             }
         });
     }

@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.bbps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,8 +29,6 @@ import com.pelnevio.krecharge.models.operator_model.Datum;
 import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.models.plan_model.Record;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -91,11 +91,11 @@ public class DTHActivity extends BaseActivity {
         // ID, checked in that order; the first failing check shows its toast.
         findViewById(R.id.txt_plan).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid customer ID", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid customer ID", Toast.LENGTH_SHORT).show();
             } else {
                 getRofferDTHWeb();
             }
@@ -107,13 +107,13 @@ public class DTHActivity extends BaseActivity {
         // pass is the MPIN asked for, and the PIN dialog is dismissed before the request starts.
         findViewById(R.id.submit).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid customer ID", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid customer ID", Toast.LENGTH_SHORT).show();
             } else if (et_amount.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid amount", Toast.LENGTH_SHORT).show();
             } else {
                 Utility.enterPinDialog(this, (mpin, dialog) -> {
                     dialog.dismiss();
@@ -208,13 +208,13 @@ public class DTHActivity extends BaseActivity {
         map.put("Token", "" + loginModel.getData().getToken());
         map.put("DeviceId", "" + loginModel.getData().getDeviceId());
         map.put("Type", TYPE);
-        FLog.w("getProducts", "mapp>>>>>>" + new Gson().toJson(map));
+        Log.w("getProducts", "mapp>>>>>>" + new Gson().toJson(map));
         Call<OpratorModel> call = RetrofitClient.getRetrofitInstance().getProducts(map);
         call.enqueue(new Callback<OpratorModel>() {
             @Override
             public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                 try {
-                    FLog.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         // New operators are appended after the placeholder. The adapter holds the
@@ -235,7 +235,7 @@ public class DTHActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OpratorModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                Log.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
             }
         });
 

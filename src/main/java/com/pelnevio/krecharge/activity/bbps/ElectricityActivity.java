@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.bbps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -26,8 +28,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -110,11 +110,11 @@ public class ElectricityActivity extends BaseActivity {
 
         findViewById(R.id.submit).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10 && et_consumer.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
             } else {
                 getBillApi();
             }
@@ -134,14 +134,14 @@ public class ElectricityActivity extends BaseActivity {
         map.put("amount", "");
         map.put("MobileNo", "" + et_mobile.getText().toString());
         map.put("AccountNo", "" + et_consumer.getText().toString());
-        FLog.w("billFatch", "map>>>" + new Gson().toJson(map));
+        Log.w("billFatch", "map>>>" + new Gson().toJson(map));
         globalLoader.showLoader();
 
         Call<Object> call = RetrofitClient.getRetrofitInstance().checkBBPS(map);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                FLog.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
+                Log.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
                 globalLoader.dismissLoader();
                 // The server may send "data" as an empty string. Gson cannot read a string into
                 // the object field of BillFatchModel and would throw, so it is replaced with an
@@ -170,7 +170,7 @@ public class ElectricityActivity extends BaseActivity {
                 globalLoader.dismissLoader();
                 // A fetch failure is only logged; the user sees the loader disappear with no
                 // message.
-                FLog.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
+                Log.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
             }
         });
 
@@ -302,13 +302,13 @@ public class ElectricityActivity extends BaseActivity {
         map.put("Token", "" + loginUser.getData().getToken());
         map.put("DeviceId", "" + loginUser.getData().getDeviceId());
         map.put("Type", TYPE);
-        FLog.w("getProducts", "mapp>>>>>>" + new Gson().toJson(map));
+        Log.w("getProducts", "mapp>>>>>>" + new Gson().toJson(map));
         Call<OpratorModel> call = RetrofitClient.getRetrofitInstance().getProducts(map);
         call.enqueue(new Callback<OpratorModel>() {
             @Override
             public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                 try {
-                    FLog.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         list.addAll(response.body().getData());
@@ -337,7 +337,7 @@ public class ElectricityActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OpratorModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                Log.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
             }
         });
 

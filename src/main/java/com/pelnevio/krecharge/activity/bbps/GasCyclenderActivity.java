@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.bbps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -27,8 +29,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -124,11 +124,11 @@ public class GasCyclenderActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(view -> onBackPressed());
         findViewById(R.id.submit).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10 && et_consumer.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
             } else {
                 getBillApi();
             }
@@ -147,12 +147,12 @@ public class GasCyclenderActivity extends BaseActivity {
         // Log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("billFatch", "map>>>" + new Gson().toJson(logMap));
+        Log.w("billFatch", "map>>>" + new Gson().toJson(logMap));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().checkBBPS(map).enqueue(new retrofit2.Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                FLog.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
+                Log.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
                 // The loader is dismissed before parsing so that it still closes if parsing
                 // throws.
                 globalLoader.dismissLoader();
@@ -180,7 +180,7 @@ public class GasCyclenderActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
+                Log.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -299,12 +299,12 @@ public class GasCyclenderActivity extends BaseActivity {
         // Log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
+        Log.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().getProducts(map).enqueue(new Callback<OpratorModel>() {
             @Override
             public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                 try {
-                    FLog.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
                     // The loader is dismissed before the status check so that it closes even if
                     // the body is null.
                     globalLoader.dismissLoader();
@@ -331,7 +331,7 @@ public class GasCyclenderActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OpratorModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                Log.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
             }
         });
     }

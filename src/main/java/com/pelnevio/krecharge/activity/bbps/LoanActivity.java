@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.bbps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -28,8 +30,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -129,11 +129,11 @@ public class LoanActivity extends BaseActivity {
 
         findViewById(R.id.submit).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10 && et_consumer.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
             } else {
                 getBillApi();
             }
@@ -158,12 +158,12 @@ public class LoanActivity extends BaseActivity {
         // keep the session token out of the log
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("billFatch", "map>>>" + new Gson().toJson(logMap));
+        Log.w("billFatch", "map>>>" + new Gson().toJson(logMap));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().checkBBPS(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                FLog.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
+                Log.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
                 globalLoader.dismissLoader();
                 // an empty "data" string is turned into an empty object so it parses into the model
                 String res = new Gson().toJson(response.body()).replace("\"data\":\"\"", "\"data\":{}");
@@ -190,7 +190,7 @@ public class LoanActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
+                Log.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
             }
         });
 
@@ -337,12 +337,12 @@ public class LoanActivity extends BaseActivity {
         // keep the session token out of the log
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
+        Log.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().getProducts(map).enqueue(new Callback<OpratorModel>() {
             @Override
             public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                 try {
-                    FLog.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         // Entries are appended, so the spinner stays aligned with list only while
@@ -368,7 +368,7 @@ public class LoanActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OpratorModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                Log.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
 
             }
         });

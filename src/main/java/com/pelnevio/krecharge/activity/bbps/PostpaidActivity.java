@@ -1,10 +1,12 @@
 package com.pelnevio.krecharge.activity.bbps;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.adapters.OperatorSpinnerAdapter;
@@ -14,8 +16,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -63,13 +63,13 @@ public class PostpaidActivity extends BaseActivity {
 
         findViewById(R.id.submit).setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter a valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_amount.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid amount", Toast.LENGTH_SHORT).show();
             } else {
                 // The PIN is asked only after all field checks pass. The PIN dialog closes before
                 // the request starts.
@@ -160,14 +160,14 @@ public class PostpaidActivity extends BaseActivity {
         // keep the session token out of the log
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
+        Log.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance()
                 .getProducts(map)
                 .enqueue(new Callback<OpratorModel>() {
                     @Override
                     public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                         try {
-                            FLog.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                            Log.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
 
                             globalLoader.dismissLoader();
                             if (response.body().getStatus()) {
@@ -186,7 +186,7 @@ public class PostpaidActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<OpratorModel> call, Throwable t) {
                         globalLoader.dismissLoader();
-                        FLog.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                        Log.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
                     }
                 });
     }

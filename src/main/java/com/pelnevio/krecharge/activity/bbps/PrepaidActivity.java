@@ -3,10 +3,12 @@ package com.pelnevio.krecharge.activity.bbps;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +25,6 @@ import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.models.plan_model.PlanModel;
 import com.pelnevio.krecharge.models.plan_model.Record;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -87,11 +87,11 @@ public class PrepaidActivity extends BaseActivity {
     private void manageClickLister() {
         findViewById(R.id.txt_plan).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter a valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
             } else {
                 getRofferMobileWeb();
             }
@@ -99,13 +99,13 @@ public class PrepaidActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(view -> onBackPressed());
         findViewById(R.id.submit).setOnClickListener(view -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (currentOperater.getId() == 0) {
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter a valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
             } else if (et_amount.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter a valid amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid amount", Toast.LENGTH_SHORT).show();
             } else {
                 // The PIN dialog is dismissed before the request starts. The entered PIN goes into
                 // the request as "mpin".
@@ -167,14 +167,14 @@ public class PrepaidActivity extends BaseActivity {
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
         logMap.remove("mpin");
-        FLog.w("doRecharge>>>", "map:" + new Gson().toJson(logMap));
+        Log.w("doRecharge>>>", "map:" + new Gson().toJson(logMap));
         // The full map still carries Token and mpin. Only the logged copy had them removed.
         Call<CommonTransactionModel> call = RetrofitClient.getRetrofitInstance().doRecharge(map);
         call.enqueue(new Callback<CommonTransactionModel>() {
             @Override
             public void onResponse(Call<CommonTransactionModel> call, Response<CommonTransactionModel> response) {
                 try {
-                    FLog.w("doRecharge>>>", "onResponse:" + new Gson().toJson(response.body()));
+                    Log.w("doRecharge>>>", "onResponse:" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         Utility.showAnimatedDialog("SUCCESS", PrepaidActivity.this, "" + response.body().getMessage(), () -> {
@@ -219,7 +219,7 @@ public class PrepaidActivity extends BaseActivity {
             @Override
             public void onResponse(Call<OperatorInfoData> call, Response<OperatorInfoData> response) {
                 try {
-                    FLog.w("getOperatorInfo>>>", "onResponse:" + new Gson().toJson(response.body()));
+                    Log.w("getOperatorInfo>>>", "onResponse:" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getRecords() != null) {
                         OperatorInfoData.Records data = response.body().getRecords();
@@ -255,9 +255,9 @@ public class PrepaidActivity extends BaseActivity {
                             // When the lookup fails, desc is shown if present, otherwise yourip.
                             // If both are empty, nothing is shown.
                             if (data.desc != null && !data.desc.isEmpty()) {
-                                FToast.makeText(getApplicationContext(), data.desc, FToast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), data.desc, Toast.LENGTH_SHORT).show();
                             } else if (data.yourip != null && !data.yourip.isEmpty()) {
-                                FToast.makeText(getApplicationContext(), data.yourip, FToast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), data.yourip, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -330,13 +330,13 @@ public class PrepaidActivity extends BaseActivity {
         // keep the token out of the log
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
+        Log.w("getProducts", "mapp>>>>>>" + new Gson().toJson(logMap));
         Call<OpratorModel> call = RetrofitClient.getRetrofitInstance().getProducts(map);
         call.enqueue(new Callback<OpratorModel>() {
             @Override
             public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                 try {
-                    FLog.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("getProducts", "onResponse>>>>>>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         for (int d = 0; d < response.body().getData().size(); d++) {
@@ -375,7 +375,7 @@ public class PrepaidActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OpratorModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                Log.w("getProducts", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
             }
         });
     }

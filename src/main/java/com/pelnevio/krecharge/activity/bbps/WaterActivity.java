@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.bbps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -27,8 +29,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.operator_model.Datum;
 import com.pelnevio.krecharge.models.operator_model.OpratorModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -125,11 +125,11 @@ public class WaterActivity extends BaseActivity {
             // the mobile is not exactly 10 characters and the consumer number is empty, so either
             // field alone is enough to pass.
             if (!Utility.isNetworkConnectedMainThred(getApplication()))
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             else if (currentOperater.getId() == 0)
-                FToast.makeText(getApplication(), "Please select a operator", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please select a operator", Toast.LENGTH_SHORT).show();
             else if (et_mobile.getText().toString().length() != 10  &&  et_consumer.getText().toString().equalsIgnoreCase(""))
-                FToast.makeText(getApplication(), "Please enter a valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter a valid mobile number", Toast.LENGTH_SHORT).show();
             else {
                 /// check customer info
                 getBillApi();
@@ -153,12 +153,12 @@ public class WaterActivity extends BaseActivity {
         Map<String, String> logMap = new HashMap<>(map);
         // Removing the token from a copy leaves it in the map that is actually sent.
         logMap.remove("Token");
-        FLog.w("billFatch", "map>>>" + new Gson().toJson(logMap));
+        Log.w("billFatch", "map>>>" + new Gson().toJson(logMap));
         globalLoader.showLoader();
         RetrofitClient.getRetrofitInstance().checkBBPS(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                FLog.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
+                Log.w("billFatch", "onResponse>>>" + new Gson().toJson(response.body()));
                 // Dismissed before parsing, so a parse failure below still hides the loader.
                 globalLoader.dismissLoader();
                 // The server can send "data" as an empty string. Gson cannot read a string into
@@ -183,7 +183,7 @@ public class WaterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
+                Log.w("billFatch", "onFailure>>>" + new Gson().toJson(t.getMessage()));
             }
         });
     }
@@ -317,12 +317,12 @@ public class WaterActivity extends BaseActivity {
         // keep the session token out of the log
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getProducts","mapp>>>>>>"+new Gson().toJson(logMap));
+        Log.w("getProducts","mapp>>>>>>"+new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().getProducts(map).enqueue(new Callback<OpratorModel>() {
             @Override
             public void onResponse(Call<OpratorModel> call, Response<OpratorModel> response) {
                 try {
-                    FLog.w("getProducts","onResponse>>>>>>"+new Gson().toJson(response.body()));
+                    Log.w("getProducts","onResponse>>>>>>"+new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()){
                         // Appends to the list, and getProducts runs once from onCreate, so spinner
@@ -346,7 +346,7 @@ public class WaterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OpratorModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getProducts","onFailure>>>>>>"+new Gson().toJson(t.toString()));
+                Log.w("getProducts","onFailure>>>>>>"+new Gson().toJson(t.toString()));
             }
         });
     }

@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.bussiness_ledger;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,6 @@ import com.pelnevio.krecharge.models.dashboard_sale_model.DashboardSaleModel;
 import com.pelnevio.krecharge.models.dashboard_sale_model.Data;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -245,14 +245,14 @@ public class BusinessActivity extends BaseActivity {
         map.put("EndDate", "" + endDate);
         // This screen always sends Type empty.
         map.put("Type", "");
-        FLog.e("getDashboard", "map" + new Gson().toJson(map));
+        Log.e("getDashboard", "map" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().getDashboard(map
 
         ).enqueue(new Callback<DashboardSaleModel>() {
             @Override
             public void onResponse(Call<DashboardSaleModel> call, Response<DashboardSaleModel> response) {
 
-                FLog.e("getDashboard", "onResponse" + new Gson().toJson(response.body()));
+                Log.e("getDashboard", "onResponse" + new Gson().toJson(response.body()));
                 if (!type.equalsIgnoreCase("oncreate")) {
                     globalLoader.dismissLoader();
                 }
@@ -276,7 +276,7 @@ public class BusinessActivity extends BaseActivity {
             @Override
             public void onFailure(Call<DashboardSaleModel> call, Throwable t) {
 
-                FLog.e("getDashboard", "onFailure" + new Gson().toJson(t.getMessage()));
+                Log.e("getDashboard", "onFailure" + new Gson().toJson(t.getMessage()));
                 if (!type.equalsIgnoreCase("oncreate")) {
                     globalLoader.dismissLoader();
                 }

@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.bussiness_ledger;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -21,7 +22,6 @@ import com.pelnevio.krecharge.models.ledger_model.Datum;
 import com.pelnevio.krecharge.models.ledger_model.LedgerModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -254,14 +254,14 @@ public class LedgerActivity extends BaseActivity {
         map.put("Type", selectedType);
         // Sent as typed, or as an empty string when the box is blank.
         map.put("TransactionId", binding.etSearch.getText().toString());
-        FLog.e("getLedgerById", "map" + new Gson().toJson(map));
+        Log.e("getLedgerById", "map" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().getLedger(map
 
         ).enqueue(new Callback<LedgerModel>() {
             @Override
             public void onResponse(Call<LedgerModel> call, Response<LedgerModel> response) {
 
-                FLog.e("getLedgerById", "onResponse" + new Gson().toJson(response.body()));
+                Log.e("getLedgerById", "onResponse" + new Gson().toJson(response.body()));
                 if (type.equalsIgnoreCase("search")) {
                     globalLoader.dismissLoader();
                 }
@@ -291,7 +291,7 @@ public class LedgerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<LedgerModel> call, Throwable t) {
 
-                FLog.e("getLedgerById", "onFailure" + new Gson().toJson(t.getMessage()));
+                Log.e("getLedgerById", "onFailure" + new Gson().toJson(t.getMessage()));
                 if (type.equalsIgnoreCase("search")) {
                     globalLoader.dismissLoader();
                 }
@@ -303,13 +303,13 @@ public class LedgerActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("Token", "" + loginModel.getData().getToken());
         map.put("DeviceId", "" + loginModel.getData().getDeviceId());
-        FLog.e("getLedgerType", "map" + new Gson().toJson(map));
+        Log.e("getLedgerType", "map" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().getLedgerType(map)
                 .enqueue(new Callback<TransactionTypeModel>() {
                     @Override
                     public void onResponse(Call<TransactionTypeModel> call, Response<TransactionTypeModel> response) {
 
-                        FLog.e("getLedgerType", "onResponse" + new Gson().toJson(response.body()));
+                        Log.e("getLedgerType", "onResponse" + new Gson().toJson(response.body()));
 
                         try {
                             // If the type list is empty or null, the spinner keeps only the
@@ -338,7 +338,7 @@ public class LedgerActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<TransactionTypeModel> call, Throwable t) {
 
-                        FLog.e("getLedgerType", "onFailure" + new Gson().toJson(t.getMessage()));
+                        Log.e("getLedgerType", "onFailure" + new Gson().toJson(t.getMessage()));
                     }
                 });
     }

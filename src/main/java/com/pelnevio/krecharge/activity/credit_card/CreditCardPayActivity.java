@@ -12,7 +12,6 @@ import com.pelnevio.krecharge.databinding.ActivityCreditCardPayBinding;
 import com.pelnevio.krecharge.models.common_transaction_model.CommonTransactionModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -51,13 +50,13 @@ public class CreditCardPayActivity extends BaseActivity {
             // Checks run in order and only the first failure is shown. The account number needs at
             // least 10 characters. Name and amount only need to be non-empty.
             if (!Utility.isNetworkConnectedMainThred(getApplicationContext())){
-                FToast.makeText(getApplicationContext(),"No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"No Internet Connection.", Toast.LENGTH_SHORT).show();
             }else if (binding.etCard.getText().toString().length()<10){
-                FToast.makeText(getApplicationContext(),"Please enter valid account number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please enter valid account number", Toast.LENGTH_SHORT).show();
             }else if (binding.etName.getText().toString().equalsIgnoreCase("")){
-                FToast.makeText(getApplicationContext(),"Please enter valid name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please enter valid name", Toast.LENGTH_SHORT).show();
             }else if (binding.etAmount.getText().toString().equalsIgnoreCase("")){
-                FToast.makeText(getApplicationContext(),"Please enter valid amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please enter valid amount", Toast.LENGTH_SHORT).show();
             }else {
                 Utility.enterPinDialog(this, (pin, dialog) -> {
                     // The pin dialog is closed before the request starts. The pin is sent as text.

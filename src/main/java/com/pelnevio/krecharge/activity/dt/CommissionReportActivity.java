@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.dt;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import com.pelnevio.krecharge.models.ledger_model.Datum;
 import com.pelnevio.krecharge.models.ledger_model.LedgerModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -223,11 +223,11 @@ public class CommissionReportActivity extends BaseActivity {
         map.put("StartDate", "" + startDate);
         map.put("EndDate", "" + endDate);
         map.put("Type", "Commission");
-        FLog.e("getLedgerById", "map" + new Gson().toJson(map));
+        Log.e("getLedgerById", "map" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().getLedger(map).enqueue(new Callback<LedgerModel>() {
             @Override
             public void onResponse(Call<LedgerModel> call, Response<LedgerModel> response) {
-                FLog.e("getLedgerById", "onResponse" + new Gson().toJson(response.body()));
+                Log.e("getLedgerById", "onResponse" + new Gson().toJson(response.body()));
                 if (!type.equalsIgnoreCase("oncreate")) {
                     globalLoader.dismissLoader();
                 }
@@ -254,7 +254,7 @@ public class CommissionReportActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<LedgerModel> call, Throwable t) {
-                FLog.e("getLedgerById", "onFailure" + new Gson().toJson(t.getMessage()));
+                Log.e("getLedgerById", "onFailure" + new Gson().toJson(t.getMessage()));
                 if (!type.equalsIgnoreCase("oncreate")) {
                     globalLoader.dismissLoader();
                 }

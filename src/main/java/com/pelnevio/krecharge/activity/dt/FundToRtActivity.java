@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -22,8 +24,6 @@ import com.pelnevio.krecharge.models.common_response.CommonResponse;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -174,7 +174,7 @@ public class FundToRtActivity extends BaseActivity {
         bottomSheetDialog.findViewById(R.id.submit).setOnClickListener(view -> {
             // Only an empty amount is rejected; any other text is sent unchanged.
             if (et_amount.getText().toString().equalsIgnoreCase("")){
-                FToast.makeText(getApplicationContext(), "Please Enter Valid Amount", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Amount", Toast.LENGTH_SHORT).show();
             }else {
                 Utility.enterPinDialog(this, (pin, dialog) -> {
                     dialog.dismiss();
@@ -213,12 +213,12 @@ public class FundToRtActivity extends BaseActivity {
         Map<String, String> logMap=new HashMap<>(map);
         logMap.remove("mpin");
         logMap.remove("Token");
-        FLog.w("WalletExchange","map>"+new Gson().toJson(logMap));
+        Log.w("WalletExchange","map>"+new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().WalletExchange(url,map).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
-                    FLog.w("WalletExchange", "onResponse>" + new Gson().toJson(response.body()));
+                    Log.w("WalletExchange", "onResponse>" + new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         // Success is confirmed in a dialog, and closing it goes to the home
@@ -241,7 +241,7 @@ public class FundToRtActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t));
+                Log.w("WalletExchange","onFailure>"+new Gson().toJson(t));
                 Utility.showAnimatedDialog("FAILED", FundToRtActivity.this, "" + t.getMessage(), () -> {
                 });
             }

@@ -1,9 +1,11 @@
 package com.pelnevio.krecharge.activity.dt;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -15,8 +17,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.models.role_type_model.Datum;
 import com.pelnevio.krecharge.models.role_type_model.RoleTypeModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -58,21 +58,21 @@ public class RetailerRegisterActivity extends BaseActivity {
         // well-formed address. GST and address may be empty. A role must have been loaded.
         binding.register.setOnClickListener(view -> {
             if (binding.mobile.getText().toString().length()!=10){
-                FToast.makeText(getApplicationContext(),"Please Enter Correct Mobile Number",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please Enter Correct Mobile Number",Toast.LENGTH_SHORT).show();
             }else if (binding.etAadhaar.getText().toString().length()!=12){
-                FToast.makeText(getApplicationContext(),"Please Enter Correct Aadhaar Number",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please Enter Correct Aadhaar Number",Toast.LENGTH_SHORT).show();
             }else if (binding.name.getText().toString().equalsIgnoreCase("")){
-                FToast.makeText(getApplicationContext(),"Please Enter Correct Name",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please Enter Correct Name",Toast.LENGTH_SHORT).show();
             }else if (binding.pan.getText().toString().length()!=10){
-                FToast.makeText(getApplicationContext(),"Please Enter Correct Pan Card Number",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please Enter Correct Pan Card Number",Toast.LENGTH_SHORT).show();
             }else if (binding.email.getText().toString().equalsIgnoreCase("")||!Utility.isEmailValid(binding.email.getText().toString())){
-                FToast.makeText(getApplicationContext(),"Please Enter Correct Email Address",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please Enter Correct Email Address",Toast.LENGTH_SHORT).show();
             }else if(binding.outlet.getText().toString().equalsIgnoreCase("")){
-                FToast.makeText(getApplicationContext(),"Please Enter Outlet Name",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please Enter Outlet Name",Toast.LENGTH_SHORT).show();
             }else if (!binding.cbTermCondition.isChecked()){
-                FToast.makeText(getApplicationContext(),"Please accept term and condition",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please accept term and condition",Toast.LENGTH_SHORT).show();
             }else if (selectRole==null){
-                FToast.makeText(getApplicationContext(),"Please Select Member Type",FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Please Select Member Type",Toast.LENGTH_SHORT).show();
             }else {
                 registerRetailerApi();
             }
@@ -99,13 +99,13 @@ public class RetailerRegisterActivity extends BaseActivity {
         // the session token is kept out of the log
         Map<String,String> logMap=new HashMap<>(map);
         logMap.remove("Token");
-        FLog.e("registerRetailerApi","map>>>>"+new Gson().toJson(logMap));
+        Log.e("registerRetailerApi","map>>>>"+new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().CreateCustomer(map).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FLog.e("registerRetailerApi","onResponse>>>>"+new Gson().toJson(response.body()));
+                    Log.e("registerRetailerApi","onResponse>>>>"+new Gson().toJson(response.body()));
                     // Type 1 goes with the "Failed" title and type 2 with the success title.
                     int type=1;
                     String title="Failed";
@@ -138,7 +138,7 @@ public class RetailerRegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.e("registerRetailerApi","onFailure>>>>"+new Gson().toJson(t));
+                Log.e("registerRetailerApi","onFailure>>>>"+new Gson().toJson(t));
                 Utility.commonSweetDialog(1,"Failed",""+t.getMessage(), RetailerRegisterActivity.this, sweetDialog -> sweetDialog.dismiss());
             }
         });
@@ -152,12 +152,12 @@ public class RetailerRegisterActivity extends BaseActivity {
         // the session token is kept out of the log
         Map<String, String> logMap=new HashMap<>(map);
         logMap.remove("Token");
-        FLog.w("getCustomerByMobileNo","mapppp>"+new Gson().toJson(logMap));
+        Log.w("getCustomerByMobileNo","mapppp>"+new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().getCustomerRoles(map).enqueue(new Callback<RoleTypeModel>() {
             @Override
             public void onResponse(Call<RoleTypeModel> call, Response<RoleTypeModel> response) {
                 try {
-                    FLog.w("getCustomerByMobileNo","onResponse>"+new Gson().toJson(response.body()));
+                    Log.w("getCustomerByMobileNo","onResponse>"+new Gson().toJson(response.body()));
                     globalLoader.dismissLoader();
                     if (response.body().getStatus()) {
                         // Cleared before refilling so that loading again gives no duplicate roles.
@@ -197,7 +197,7 @@ public class RetailerRegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RoleTypeModel> call, Throwable t) {
                 globalLoader.dismissLoader();
-                FLog.w("getCustomerByMobileNo","onFailure>"+new Gson().toJson(t));
+                Log.w("getCustomerByMobileNo","onFailure>"+new Gson().toJson(t));
             }
         });
     }

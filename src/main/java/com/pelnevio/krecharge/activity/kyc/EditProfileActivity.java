@@ -9,12 +9,14 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
+import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.base.BaseActivity;
@@ -28,8 +30,6 @@ import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CheckPermission;
 import com.pelnevio.krecharge.util.CommonDB;
 import com.pelnevio.krecharge.util.Constants;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.LocationTracker;
 import com.pelnevio.krecharge.util.Utility;
@@ -92,8 +92,8 @@ public class EditProfileActivity extends BaseActivity {
         // The coordinates are overwritten whenever the tracker calls back. Until then they keep
         // their previous values, which are 0.0 at start.
         LocationTracker.getInstance(this).connectToLocation((latt, longg) -> {
-            FLog.w("initLocation", "latt" + latt);
-            FLog.w("initLocation", "longg" + longg);
+            Log.w("initLocation", "latt" + latt);
+            Log.w("initLocation", "longg" + longg);
             latitude = latt;
             longitude = longg;
         });
@@ -207,16 +207,16 @@ public class EditProfileActivity extends BaseActivity {
 
             dialog.findViewById(R.id.btn_submit).setOnClickListener(vv -> {
                 if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                    FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
 
                 } else if (mobile.getText().toString().length() != 10) {
-                    FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
 
                 } else if (et_otp.getText().toString().length() != 6) {
-                    FToast.makeText(getApplication(), "Please enter valid old mobile OTP", FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), "Please enter valid old mobile OTP", Toast.LENGTH_SHORT).show();
 
                 } else if (et_new_otp.getText().toString().length() != 6) {
-                    FToast.makeText(getApplication(), "Please enter valid  new mobile OTP", FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), "Please enter valid  new mobile OTP", Toast.LENGTH_SHORT).show();
 
                 } else {
 
@@ -249,34 +249,34 @@ public class EditProfileActivity extends BaseActivity {
         // check.
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
 
             } else if (et_name.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid name", Toast.LENGTH_SHORT).show();
 
             } else if (et_aadhaar.getText().toString().length() != 12) {
-                FToast.makeText(getApplication(), "Please enter aadhaar card number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter aadhaar card number", Toast.LENGTH_SHORT).show();
             } else if (et_mobile.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid mobile number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
 
             } else if (et_pan.getText().toString().length() != 10) {
-                FToast.makeText(getApplication(), "Please enter valid pan number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid pan number", Toast.LENGTH_SHORT).show();
             } else if (et_zipcode.getText().toString().length() != 6) {
-                FToast.makeText(getApplication(), "Please enter valid zipcode", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid zipcode", Toast.LENGTH_SHORT).show();
             } else if (!Utility.isEmailValid(et_email.getText().toString())) {
-                FToast.makeText(getApplication(), "Please enter correct email.address", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter correct email.address", Toast.LENGTH_SHORT).show();
 
             } else if (et_outlet_name.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid outlet name", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid outlet name", Toast.LENGTH_SHORT).show();
 
             } else if (et_address.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid address", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid address", Toast.LENGTH_SHORT).show();
 
             } else if (et_state.getSelectedItem() == null || et_state.getSelectedItem().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid state", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid state", Toast.LENGTH_SHORT).show();
 
             } else if (et_city.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid city", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid city", Toast.LENGTH_SHORT).show();
 
             } else {
                 doUpdateCustomer();

@@ -9,7 +9,9 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.util.Log;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -33,8 +35,6 @@ import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
 import com.pelnevio.krecharge.util.Constants;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.FileUtils;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
@@ -109,7 +109,7 @@ public class KycActivity extends BaseActivity {
 
         PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request((allGranted, grantedList, deniedList) -> {
             if (!allGranted) {
-                FToast.makeText(this, "All permissions are required", FToast.LENGTH_LONG).show();
+                Toast.makeText(this, "All permissions are required", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -131,7 +131,7 @@ public class KycActivity extends BaseActivity {
             }
             for (Datum doc : list) {
                 if (doc.getFile() == null) {
-                    FToast.makeText(this, "Please select all files", FToast.LENGTH_LONG).show();
+                    Toast.makeText(this, "Please select all files", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -157,7 +157,7 @@ public class KycActivity extends BaseActivity {
                 POSITION = position;
                 uploadAll = false;
                 if (list.get(position).getFile() == null) {
-                    FToast.makeText(getApplication(), "Please select a file to upload document", FToast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplication(), "Please select a file to upload document", Toast.LENGTH_SHORT).show();
                 } else {
                     uploadImage();
                 }
@@ -172,12 +172,12 @@ public class KycActivity extends BaseActivity {
     }
 
     private void getDocument() {
-        FLog.w("getDocument", "map>>>>>>" + new Gson().toJson(map));
+        Log.w("getDocument", "map>>>>>>" + new Gson().toJson(map));
         RetrofitClient.getRetrofitInstance().getDocument(map).enqueue(new Callback<KycDocumentModel>() {
             @Override
             public void onResponse(Call<KycDocumentModel> call, Response<KycDocumentModel> response) {
                 try {
-                    FLog.w("getDocument", "onResponse>>>>>>" + new Gson().toJson(response.body()));
+                    Log.w("getDocument", "onResponse>>>>>>" + new Gson().toJson(response.body()));
                     if (response.body().getStatus()) {
                         for (Datum doc : response.body().getData()) {
                             if (doc.getStatus().equalsIgnoreCase("UPLOAD") || doc.getStatus().equalsIgnoreCase("REJECTED")) {
@@ -200,7 +200,7 @@ public class KycActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<KycDocumentModel> call, Throwable t) {
-                FLog.w("getDocument", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
+                Log.w("getDocument", "onFailure>>>>>>" + new Gson().toJson(t.toString()));
             }
         });
     }
@@ -212,12 +212,12 @@ public class KycActivity extends BaseActivity {
     private Boolean checkCameraPermission() {
         Boolean result = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
-        FLog.w("checkCameraPermission", "result>>>" + result);
+        Log.w("checkCameraPermission", "result>>>" + result);
         return result;
     }
 
     private void requestCameraPermission() {
-        FLog.w("requestCameraPermission", "CAMERA_REQUEST>>>" + CAMERA_REQUEST);
+        Log.w("requestCameraPermission", "CAMERA_REQUEST>>>" + CAMERA_REQUEST);
         requestPermissions(cameraPermission, CAMERA_REQUEST);
     }
 
@@ -231,7 +231,7 @@ public class KycActivity extends BaseActivity {
                     if (cameraAccepted) {
                         selectImageFrom();
                     } else {
-                        FToast.makeText(this, "Please Enable Camera Permissions", FToast.LENGTH_LONG).show();
+                        Toast.makeText(this, "Please Enable Camera Permissions", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -242,7 +242,7 @@ public class KycActivity extends BaseActivity {
                     if (writeExternalStorageAccepted) {
                         selectImageFrom();
                     } else {
-                        FToast.makeText(this, "Please Enable Storage Permissions", FToast.LENGTH_LONG).show();
+                        Toast.makeText(this, "Please Enable Storage Permissions", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -256,7 +256,7 @@ public class KycActivity extends BaseActivity {
                 cam.dismiss();
                 File image = createImageFile();
                 if (image == null) {
-                    FToast.makeText(getApplicationContext(), "Unable to save a photo, please choose from gallery", FToast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Unable to save a photo, please choose from gallery", Toast.LENGTH_LONG).show();
                     return;
                 }
                 imgUri = Uri.fromFile(image);
@@ -304,7 +304,7 @@ public class KycActivity extends BaseActivity {
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "test");
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
-                FLog.w("onnnnnn", "Oops! Failed create test directory");
+                Log.w("onnnnnn", "Oops! Failed create test directory");
                 return null;
             }
         }
@@ -329,13 +329,13 @@ public class KycActivity extends BaseActivity {
                 .setUploadProgressListener(new UploadProgressListener() {
                     @Override
                     public void onProgress(long bytesUploaded, long totalBytes) {
-                        FLog.w("uploadKycImages", "onProgress>>" + bytesUploaded);
+                        Log.w("uploadKycImages", "onProgress>>" + bytesUploaded);
                     }
                 })
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        FLog.w("uploadKycImages", "onResponse>>" + new Gson().toJson(response));
+                        Log.w("uploadKycImages", "onResponse>>" + new Gson().toJson(response));
                         try {
                             if (response.getBoolean("status")) {
                                 doLinkImage(response.getString("message"));
@@ -347,14 +347,14 @@ public class KycActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            FToast.makeText(getApplicationContext(), e.getMessage() + "", FToast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), e.getMessage() + "", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(ANError error) {
                         globalLoader.dismissLoader();
-                        FLog.w("uploadKycImages", "onError>>" + new Gson().toJson(error));
+                        Log.w("uploadKycImages", "onError>>" + new Gson().toJson(error));
                     }
                 });
     }
@@ -370,7 +370,7 @@ public class KycActivity extends BaseActivity {
                     if (response.body().getStatus()) {
                         list.remove(POSITION);
                         if (list.size() == 0) {
-                            FToast.makeText(getApplicationContext(), "All Files upload suceessfully...", FToast.LENGTH_LONG).show();
+                            Toast.makeText(getApplicationContext(), "All Files upload suceessfully...", Toast.LENGTH_LONG).show();
                             startActivity(new Intent(getApplicationContext(), EditProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         } else if (uploadAll) {
                             uploadImage();

@@ -2,12 +2,14 @@ package com.pelnevio.krecharge.activity.lic;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.adapters.SliderAdapter;
@@ -17,8 +19,6 @@ import com.pelnevio.krecharge.models.common_transaction_model.CommonTransactionM
 import com.pelnevio.krecharge.models.lic_fetch_model.LicFetchModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -69,11 +69,11 @@ public class LicBillFetchActivity extends BaseActivity {
         // rejected, and the email must be a well-formed address.
         findViewById(R.id.btn_fetch).setOnClickListener(v -> {
             if (!Utility.isNetworkConnectedMainThred(getApplication())) {
-                FToast.makeText(getApplication(), "No Internet Connection.", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
             } else if (et_card.getText().toString().equalsIgnoreCase("")) {
-                FToast.makeText(getApplication(), "Please enter valid card number", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid card number", Toast.LENGTH_SHORT).show();
             } else if (!Utility.isEmailValid(et_email.getText().toString())) {
-                FToast.makeText(getApplication(), "Please enter valid email address", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), "Please enter valid email address", Toast.LENGTH_SHORT).show();
             } else {
                 billFetchLIC();
             }
@@ -95,7 +95,7 @@ public class LicBillFetchActivity extends BaseActivity {
         map.put("canumber", "" + et_card.getText().toString());
         map.put("ad1", "" + et_email.getText().toString());
         // Only the filtered copy is logged, so Token and mpin never reach the log.
-        FLog.w("billFetchLIC", "map>>>>" + new Gson().toJson(loggableMap()));
+        Log.w("billFetchLIC", "map>>>>" + new Gson().toJson(loggableMap()));
         globalLoader.showLoader();
         // On Android, enqueue delivers these callbacks on the main thread, so they can touch views
         // directly.
@@ -103,7 +103,7 @@ public class LicBillFetchActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LicFetchModel> call, Response<LicFetchModel> response) {
                 try {
-                    FLog.w("billFetchLIC", "onResponse>>>>" + new Gson().toJson(response.body()));
+                    Log.w("billFetchLIC", "onResponse>>>>" + new Gson().toJson(response.body()));
                     // The loader is dismissed before the body is read, so it closes even if
                     // reading the body throws.
                     globalLoader.dismissLoader();
@@ -126,7 +126,7 @@ public class LicBillFetchActivity extends BaseActivity {
             @Override
             public void onFailure(Call<LicFetchModel> call, Throwable t) {
                 // A network failure only closes the loader. No message is shown.
-                FLog.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t));
+                Log.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t));
                 globalLoader.dismissLoader();
 
             }
@@ -197,13 +197,13 @@ public class LicBillFetchActivity extends BaseActivity {
      */
     private void payBillApi(CommonInterface anInterface) {
         globalLoader.showLoader();
-        FLog.w("payBillApi", "map>>>>" + new Gson().toJson(loggableMap()));
+        Log.w("payBillApi", "map>>>>" + new Gson().toJson(loggableMap()));
         RetrofitClient.getRetrofitInstance().payLICBill(map).enqueue(new Callback<CommonTransactionModel>() {
             @Override
             public void onResponse(Call<CommonTransactionModel> call, Response<CommonTransactionModel> response) {
                 try {
                     globalLoader.dismissLoader();
-                    FLog.w("billFetchLIC", "onResponse>>>>" + new Gson().toJson(response.body()));
+                    Log.w("billFetchLIC", "onResponse>>>>" + new Gson().toJson(response.body()));
 
                     // A null body throws here and is shown as a failure by the catch.
                     if (response.body().getStatus()) {
@@ -235,7 +235,7 @@ public class LicBillFetchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonTransactionModel> call, Throwable t) {
-                FLog.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t));
+                Log.w("billFetchLIC", "onFailure>>>>" + new Gson().toJson(t));
                 globalLoader.dismissLoader();
                 Utility.showAnimatedDialog("FAILED", LicBillFetchActivity.this, "" + t.getMessage(), () -> {});
 

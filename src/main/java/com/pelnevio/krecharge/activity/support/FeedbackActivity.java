@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.base.BaseActivity;
 import com.pelnevio.krecharge.models.company_info_model.CompanyInfoModel;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 
@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             if (et_feedback.getText().toString().trim().equalsIgnoreCase("")) {
-                FToast.makeText(getApplicationContext(), "Please enter your feedback", FToast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Please enter your feedback", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + emailAddress));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback from " + loginUser.getData().getName()

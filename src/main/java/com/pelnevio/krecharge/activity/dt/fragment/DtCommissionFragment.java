@@ -2,6 +2,7 @@ package com.pelnevio.krecharge.activity.dt.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import com.pelnevio.krecharge.models.ledger_model.Datum;
 import com.pelnevio.krecharge.models.ledger_model.LedgerModel;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
@@ -263,14 +263,14 @@ public class DtCommissionFragment extends Fragment {
         // the session token is kept out of the log
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("Token");
-        FLog.e("getLedgerById", "map" + new Gson().toJson(logMap));
+        Log.e("getLedgerById", "map" + new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().getLedger(
                 map
         ).enqueue(
                 new Callback<LedgerModel>() {
                     @Override
                     public void onResponse(Call<LedgerModel> call, Response<LedgerModel> response) {
-                        FLog.e("getLedgerById", "onResponse" + new Gson().toJson(response.body()));
+                        Log.e("getLedgerById", "onResponse" + new Gson().toJson(response.body()));
                         // The loader is dismissed only for calls that showed it.
                         if (!type.equalsIgnoreCase("oncreate")) {
 
@@ -301,7 +301,7 @@ public class DtCommissionFragment extends Fragment {
                     @Override
                     public void onFailure(Call<LedgerModel> call, Throwable t) {
                         // A null message is serialised as "null".
-                        FLog.e("getLedgerById", "onFailure" + new Gson().toJson(t.getMessage()));
+                        Log.e("getLedgerById", "onFailure" + new Gson().toJson(t.getMessage()));
                         if (type.equalsIgnoreCase("oncreate")) {
 
                         } else {

@@ -3,11 +3,13 @@ package com.pelnevio.krecharge.activity.dt.fragment;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -20,8 +22,6 @@ import com.pelnevio.krecharge.databinding.FragmentDownTeamBinding;
 import com.pelnevio.krecharge.models.common_response.CommonResponse;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
-import com.pelnevio.krecharge.util.FLog;
-import com.pelnevio.krecharge.util.FToast;
 import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -209,7 +209,7 @@ public class DtDownTeamFragment extends Fragment {
 
                     // Only emptiness is checked, so any other text is sent as the amount as typed.
                     if(et_amount.getText().toString().equalsIgnoreCase("")){
-                        FToast.makeText(getContext(),"Please Enter Valid Amount",FToast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(),"Please Enter Valid Amount",Toast.LENGTH_SHORT).show();
                     }else{
                         Utility.enterPinDialog(
                                 getActivity(),
@@ -246,13 +246,13 @@ public class DtDownTeamFragment extends Fragment {
         Map<String, String> logMap=new HashMap<>(map);
         logMap.remove("mpin");
         logMap.remove("Token");
-        FLog.w("WalletExchange","map>"+new Gson().toJson(logMap));
+        Log.w("WalletExchange","map>"+new Gson().toJson(logMap));
         RetrofitClient.getRetrofitInstance().WalletExchange(url,map).enqueue(
                 new Callback<CommonResponse>() {
                     @Override
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                         try {
-                            FLog.w("WalletExchange","onResponse>"+new Gson().toJson(response.body()));
+                            Log.w("WalletExchange","onResponse>"+new Gson().toJson(response.body()));
                             globalLoader.dismissLoader();
                             // On success the dialog's callback goes home. The logout message logs
                             // out, and any other failure shows the server's message.
@@ -277,7 +277,7 @@ public class DtDownTeamFragment extends Fragment {
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
                         globalLoader.dismissLoader();
-                        FLog.w("WalletExchange","onFailure>"+new Gson().toJson(t));
+                        Log.w("WalletExchange","onFailure>"+new Gson().toJson(t));
                         Utility.showAnimatedDialog("FAILED", getActivity(), "" + t.getMessage(), () -> {
                         });
                     }

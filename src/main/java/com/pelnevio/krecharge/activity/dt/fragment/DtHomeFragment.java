@@ -3,6 +3,7 @@ package com.pelnevio.krecharge.activity.dt.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,6 @@ import com.pelnevio.krecharge.models.dashboard_sale_model.Data;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.retrofit.RetrofitClient;
 import com.pelnevio.krecharge.util.CommonDB;
-import com.pelnevio.krecharge.util.FLog;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
@@ -113,12 +113,12 @@ public class DtHomeFragment extends Fragment {
         map.put("Token",""+loginUser.getData().getToken());
         map.put("DeviceId",""+loginUser.getData().getDeviceId());
         // Only the key names are logged, so the token and device id values stay out of the log.
-        FLog.w("getAlert","map>>>>>>"+new Gson().toJson(map.keySet()));
+        Log.w("getAlert","map>>>>>>"+new Gson().toJson(map.keySet()));
         RetrofitClient.getRetrofitInstance().getAlert(map).enqueue(new Callback<AlertModel>() {
             @Override
             public void onResponse(Call<AlertModel> call, Response<AlertModel> response) {
            try{
-               FLog.w("getAlert>>>","onResponse:"+new Gson().toJson(response.body()));
+               Log.w("getAlert>>>","onResponse:"+new Gson().toJson(response.body()));
                String msg="";
                // Only alerts with getIsRead() true are joined, with no separator between them. A
                // null body or a null data list throws here, the catch swallows it, and the ticker
@@ -148,7 +148,7 @@ public class DtHomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<AlertModel> call, Throwable t) {
-                FLog.w("getAlert","onFailure>>>>>>"+new Gson().toJson(t));
+                Log.w("getAlert","onFailure>>>>>>"+new Gson().toJson(t));
             }
         });
     }
@@ -189,11 +189,11 @@ public class DtHomeFragment extends Fragment {
         map.put("DeviceId",""+loginUser.getData().getDeviceId());
         map.put("StartDate","01/10/2021");
         map.put("EndDate",""+strEndDate);
-        FLog.e("getDashboardApi","map>>>>"+new Gson().toJson(map.keySet()));
+        Log.e("getDashboardApi","map>>>>"+new Gson().toJson(map.keySet()));
         RetrofitClient.getRetrofitInstance().getDashBoard(map).enqueue(new Callback<DashboardSaleModel>() {
             @Override
             public void onResponse(Call<DashboardSaleModel> call, Response<DashboardSaleModel> response) {
-                FLog.e("getDashboardApi","onResponse>>>>"+new Gson().toJson(response.body()));
+                Log.e("getDashboardApi","onResponse>>>>"+new Gson().toJson(response.body()));
 
                 try {
                     // getString needs the fragment attached. If the response arrives after detach,
@@ -229,7 +229,7 @@ public class DtHomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DashboardSaleModel> call, Throwable t) {
-                FLog.e("getDashboardApi","onFailure>>>>"+new Gson().toJson(t));
+                Log.e("getDashboardApi","onFailure>>>>"+new Gson().toJson(t));
             }
         });
     }
