@@ -67,7 +67,7 @@ public class BBPSAllActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityBbpsallBinding) DataBindingUtil.setContentView(this, R.layout.activity_bbpsall);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bbpsall);
         // The caller must pass the "Type" extra. A null value throws at the first equalsIgnoreCase
         // below.
         TYPE = getIntent().getStringExtra("Type");
@@ -227,7 +227,7 @@ public class BBPSAllActivity extends BaseActivity {
     }
 
     private void initViews() {
-        LinearLayout content_view = (LinearLayout) findViewById(R.id.content_view);
+        LinearLayout content_view = findViewById(R.id.content_view);
         content_view.setOrientation(LinearLayout.VERTICAL);
 
         // getBillerDetails runs on every operator selection. Clearing first stops fields from the

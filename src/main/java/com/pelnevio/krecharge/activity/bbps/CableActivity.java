@@ -317,7 +317,7 @@ public class CableActivity extends BaseActivity {
 
     private void initViews() {
         et_consumer = findViewById(R.id.et_consumer);
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
+        et_mobile = findViewById(R.id.et_mobile);
         spi_operater = findViewById(R.id.spi_operater);
         image_slider = findViewById(R.id.image_slider);
     }

@@ -261,8 +261,8 @@ public class DTHActivity extends BaseActivity {
                 try {
                     // Details are shown only when the first record has a non-empty customer name;
                     // an empty list or a blank name counts as not found.
-                    if (response.body().getRecords().size() > 0 && !((com.pelnevio.krecharge.models.dth_info.Record) response.body().getRecords().get(0)).getCustomerName().equalsIgnoreCase("")) {
-                        showDthInfoDailog((com.pelnevio.krecharge.models.dth_info.Record) response.body().getRecords().get(0));
+                    if (response.body().getRecords().size() > 0 && !response.body().getRecords().get(0).getCustomerName().equalsIgnoreCase("")) {
+                        showDthInfoDailog(response.body().getRecords().get(0));
                     } else {
                         Utility.showAnimatedDialog("FAILED", DTHActivity.this, "Customer Not Found", () -> {
                         });

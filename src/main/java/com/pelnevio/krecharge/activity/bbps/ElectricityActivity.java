@@ -219,7 +219,7 @@ public class ElectricityActivity extends BaseActivity {
                 dialog_.dismiss();
                 // Kept in a field because payBillApi reads MPIN from here, not from a parameter.
                 MPIN = mpin;
-                payBillApi((ResponseReturnInterface) responseReturnInterface ->
+                payBillApi(responseReturnInterface ->
                         dialog.dismiss());
             });
 
@@ -290,10 +290,10 @@ public class ElectricityActivity extends BaseActivity {
     }
 
     private void initViews() {
-        et_consumer = (EditText) findViewById(R.id.et_consumer);
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
-        spi_operater = (Spinner) findViewById(R.id.spi_operater);
-        image_slider = (SliderView) findViewById(R.id.image_slider);
+        et_consumer = findViewById(R.id.et_consumer);
+        et_mobile = findViewById(R.id.et_mobile);
+        spi_operater = findViewById(R.id.spi_operater);
+        image_slider = findViewById(R.id.image_slider);
     }
 
     private void getProducts() {
