@@ -219,7 +219,7 @@ public class ElectricityActivity extends BaseActivity {
                 dialog_.dismiss();
                 // Kept in a field because payBillApi reads MPIN from here, not from a parameter.
                 MPIN = mpin;
-                payBillApi(responseReturnInterface ->
+                payBillApi(res ->
                         dialog.dismiss());
             });
 

@@ -223,7 +223,7 @@ public class GasCyclenderActivity extends BaseActivity {
             // MPIN must be set before payBillApi, which reads it from the field when building the
             // request.
             MPIN = s;
-            payBillApi(anInterface -> dialog.dismiss());
+            payBillApi(res -> dialog.dismiss());
         });
     });
         dialog.findViewById(R.id.cancel).setOnClickListener(view -> dialog.dismiss());
