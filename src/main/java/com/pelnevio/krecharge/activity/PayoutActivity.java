@@ -143,15 +143,15 @@ public class PayoutActivity extends BaseActivity {
             wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
             window.setAttributes(wlp);
             dialog.show();
-            EditText etAccountNumber = (EditText) dialog.findViewById(R.id.etAccountNumber);
-            EditText etAccount = (EditText) dialog.findViewById(R.id.etAccount);
-            EditText etIfscCode = (EditText) dialog.findViewById(R.id.etIfscCode);
+            EditText etAccountNumber = dialog.findViewById(R.id.etAccountNumber);
+            EditText etAccount = dialog.findViewById(R.id.etAccount);
+            EditText etIfscCode = dialog.findViewById(R.id.etIfscCode);
             // Kept as a field because the name lookup response in getNameApi writes the fetched
             // name into this field.
-            etUserName = (EditText) dialog.findViewById(R.id.etUserName);
-            EditText et_email = (EditText) dialog.findViewById(R.id.et_email);
-            EditText etUserMobile = (EditText) dialog.findViewById(R.id.etUserMobile);
-            Button getname = (Button) dialog.findViewById(R.id.getname);
+            etUserName = dialog.findViewById(R.id.etUserName);
+            EditText et_email = dialog.findViewById(R.id.et_email);
+            EditText etUserMobile = dialog.findViewById(R.id.etUserMobile);
+            Button getname = dialog.findViewById(R.id.getname);
             SearchableSpinner stateNameSpinner = dialog.findViewById(R.id.state_spinner);
             stateNameSpinner.setTitle("Select Bank");
             View iv_cancel = dialog.findViewById(R.id.iv_cancel);

@@ -50,9 +50,9 @@ public class SendMoneyDigiToDigi extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_money_digi_to_digi);
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
-        et_amount = (EditText) findViewById(R.id.et_amount);
+        txt_name = findViewById(R.id.txt_name);
+        et_mobile = findViewById(R.id.et_mobile);
+        et_amount = findViewById(R.id.et_amount);
         loginUser = Utility.getLoginUser(getApplicationContext());
         globalLoader = new GlobalLoader(this);
         manageClickListener();

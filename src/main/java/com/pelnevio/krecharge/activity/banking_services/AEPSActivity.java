@@ -494,11 +494,11 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
 
     private void initViews() {
-        spi_type = (Spinner) findViewById(R.id.spi_type);
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
-        et_aadhaar = (EditText) findViewById(R.id.et_aadhaar);
-        et_amount = (EditText) findViewById(R.id.et_amount);
-        stateNameSpinner = (SearchableSpinner) findViewById(R.id.state_spinner);
+        spi_type = findViewById(R.id.spi_type);
+        et_mobile = findViewById(R.id.et_mobile);
+        et_aadhaar = findViewById(R.id.et_aadhaar);
+        et_amount = findViewById(R.id.et_amount);
+        stateNameSpinner = findViewById(R.id.state_spinner);
         stateNameSpinner.setTitle("Select Bank");
 
         aepsRegView = findViewById(R.id.aepsRegView);
@@ -963,7 +963,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
             String action = intent.getAction();
             if (ACTION_USB_PERMISSION.equals(action)) {
                 synchronized (this) {
-                    UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                     if (!intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                         Log.e("ERROR", "permission denied for device " + usbDevice);
                     }
