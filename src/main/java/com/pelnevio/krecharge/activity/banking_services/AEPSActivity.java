@@ -875,7 +875,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
         try {
             Intent intent = new Intent("in.gov.uidai.rdservice.fp.INFO");
             // Every API level this app can run on passes this check, so the package is always set.
-            if (android.os.Build.VERSION.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 intent.setPackage("com.precision.pb510.rdservice");
             }
             startActivityForResult(intent, MVSILICON_INFO);

@@ -444,7 +444,7 @@ public class BeneficiaryActivity extends BaseActivity {
     }
 
     private void wantToDeleteDialog() {
-        Utility.commonSweetDialog(1
+        Utility.commonSweetDialog(SweetAlertDialog.ERROR_TYPE
                 , "Delete",
                 "Are you want to Delete", BeneficiaryActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
