@@ -754,8 +754,6 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
                     Log.e("piddata", "" + data.getStringExtra("PID_DATA"));
 
-                    String piddata = data.getStringExtra("PID_DATA");
-
                     if (dataModel.getErrCode().equalsIgnoreCase("0")) {
                         Toast.makeText(getApplicationContext(), "success Finger Scan", Toast.LENGTH_SHORT).show();
                         transationsApi(dataModel);
@@ -1000,8 +998,7 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
                     SeqenceStatus = "";
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
 
 
     }

@@ -715,7 +715,6 @@ public class BeneficiaryActivity extends BaseActivity {
         EditText et_ifsc = dialog.findViewById(R.id.et_ifsc);
         EditText fName = dialog.findViewById(R.id.fName);
         EditText lName = dialog.findViewById(R.id.lName);
-        EditText text = dialog.findViewById(R.id.et_mobile);
         Button get_name = dialog.findViewById(R.id.get_name);
         bank_name.setAdapter(adapter);
 
