@@ -519,9 +519,9 @@ public class PayoutActivity extends BaseActivity {
         Spinner spi_type = dialog.findViewById(R.id.spi_type);
         dialog.findViewById(R.id.close).setOnClickListener(v -> dialog.dismiss());
         dialog.findViewById(R.id.submit).setOnClickListener(v -> {
-            int dd = spi_type.getSelectedItemPosition();
+            int position = spi_type.getSelectedItemPosition();
             // Zero-based spinner position to one-based mode, e.g. position 1 gives "2".
-            payment_mode = "" + (dd + 1);
+            payment_mode = "" + (position + 1);
             // Only an empty field is rejected here. Text that is not a number makes
             // Float.parseFloat in checkCharges throw; the exception is caught there, so no charges
             // dialog appears.
@@ -619,9 +619,9 @@ public class PayoutActivity extends BaseActivity {
                         chargesModel.setProduct("Move to Bank");
                         // AMOUNT has already been checked as not empty. Non-numeric text throws
                         // here and is caught below.
-                        float a = Float.parseFloat(AMOUNT);
+                        float amountValue = Float.parseFloat(AMOUNT);
                         // data is the total payable, so the difference to the entered amount is the charge
-                        float charges = response.body().getData() - a;
+                        float charges = response.body().getData() - amountValue;
                         // E.g. amount 1000 with data 1010 gives a charge of 10; data below the
                         // amount gives a negative charge.
                         chargesModel.setCharge_amt(charges);

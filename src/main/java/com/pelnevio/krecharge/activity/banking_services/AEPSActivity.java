@@ -592,8 +592,8 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
     /**
      * The argument is the message shown in the failure dialog. Dismissing it does nothing else.
      */
-    private void openDialog(String onRDServiceDriverNotFound) {
-        Utility.showAnimatedDialog("FAILED", this, "" + onRDServiceDriverNotFound, () -> {
+    private void openDialog(String message) {
+        Utility.showAnimatedDialog("FAILED", this, "" + message, () -> {
         });
     }
 
@@ -642,18 +642,18 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
 
     private void Mantra() {
         try {
-            Intent intent2 = new Intent();
-            intent2.setComponent(
+            Intent intent = new Intent();
+            intent.setComponent(
                     new ComponentName("com.mantra.rdservice",
                             "com.mantra.rdservice.RDServiceActivity")
             );
 
 
-            intent2.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
-            intent2.putExtra("PID_OPTIONS", piddataes);
+            intent.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
+            intent.putExtra("PID_OPTIONS", piddataes);
 
 
-            startActivityForResult(intent2, MANTRAFINGER);
+            startActivityForResult(intent, MANTRAFINGER);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "Exception :: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -682,13 +682,13 @@ public class AEPSActivity extends BaseActivity implements RDServiceEvents {
     private void MorphoFingerScan() {
         try {
             Log.w("MorphoFingerScan>>>", "MorphoFingerScan");
-            Intent intent2 = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
-            intent2.setComponent(new ComponentName("com.scl.rdservice", "com.scl.rdservice.FingerCaptureActivity"));
+            Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
+            intent.setComponent(new ComponentName("com.scl.rdservice", "com.scl.rdservice.FingerCaptureActivity"));
 
-            intent2.putExtra("PID_OPTIONS", piddataes);
+            intent.putExtra("PID_OPTIONS", piddataes);
 
 
-            startActivityForResult(intent2, MORPHODEVICE);
+            startActivityForResult(intent, MORPHODEVICE);
         } catch (Exception e) {
             e.printStackTrace();
             Log.w("MorphoFinger>>>", "Exception>" + e);
