@@ -195,7 +195,7 @@ public class CommissionReportActivity extends BaseActivity {
         monthList = Utility.getMonthList();
         date_from = findViewById(R.id.date_from);
         date_to = findViewById(R.id.date_to);
-        mRecyclerview = (RecyclerView) findViewById(R.id.rv_transactions);
+        mRecyclerview = findViewById(R.id.rv_transactions);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerview.setLayoutManager(linearLayoutManager);
         // Both ends start at today, so the first request covers a single day.
