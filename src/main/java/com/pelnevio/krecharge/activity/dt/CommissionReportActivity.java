@@ -153,8 +153,7 @@ public class CommissionReportActivity extends BaseActivity {
                                 // that day's local midnight.
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                                 Date date = sdf.parse(dateString);
-                                long time = date.getTime();
-                                latestMinDate = time;
+                                latestMinDate = date.getTime();
                                 // Only year, month and day are set, so startCal keeps its time of
                                 // day. It also serves as the to-picker's minimum.
                                 startCal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
