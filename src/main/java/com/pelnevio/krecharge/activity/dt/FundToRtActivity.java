@@ -192,9 +192,9 @@ public class FundToRtActivity extends BaseActivity {
      */
     private void WalletExchange(String type,String pin) {
         // a DEBIT selection reverts funds instead of transferring them
-        String errorType="WALLET TRANSFER";
+        String transferType="WALLET TRANSFER";
         if (type.equalsIgnoreCase("DEBIT")){
-            errorType="WALLLET REVERT";
+            transferType="WALLLET REVERT";
         }
         // The loader is dismissed in both callbacks.
         globalLoader.showLoader();
@@ -206,7 +206,7 @@ public class FundToRtActivity extends BaseActivity {
         map.put("Remark","description" );
         map.put("TransferTo",""+selectItem.getTransferTo());
         map.put("mpin",""+pin);
-        map.put("Type",""+errorType);
+        map.put("Type",""+transferType);
         map.put("cType",""+type);
         String url= "Android/WalletExchange";
         // credentials are kept out of the log
