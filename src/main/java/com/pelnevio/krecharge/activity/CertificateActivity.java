@@ -108,12 +108,12 @@ public class CertificateActivity extends BaseActivity {
                     Bitmap b = getScreenShot(binding.llCertificate);
                     String pathofBmp = MediaStore.Images.Media.insertImage(getContentResolver(), b, "title_" + System.currentTimeMillis(), null);
                     Uri bmpUri = Uri.parse(pathofBmp);
-                    final Intent emailIntent = new Intent();
-                    emailIntent.setAction(Intent.ACTION_SEND);
-                    emailIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                    emailIntent.setType("image/jpeg");
-                    emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(Intent.createChooser(emailIntent, "send"));
+                    final Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                    shareIntent.setType("image/jpeg");
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(Intent.createChooser(shareIntent, "send"));
                 } else {
                     String[] storagePermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     // When permission is only requested, nothing is shared. The user must tap
