@@ -79,7 +79,7 @@ public class KycActivity extends BaseActivity {
     Map<String, String> map = new HashMap<>();
     GlobalLoader globalLoader;
 
-    private final ActivityResultLauncher<String[]> locationPermissions = registerForActivityResult(
+    private final ActivityResultLauncher<String[]> imagePermissions = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                 if (result.containsValue(false)) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -206,7 +206,7 @@ public class KycActivity extends BaseActivity {
     }
 
     private void requestStoragePermission() {
-        locationPermissions.launch(Utility.permissions());
+        imagePermissions.launch(Utility.permissions());
     }
 
     private Boolean checkCameraPermission() {
