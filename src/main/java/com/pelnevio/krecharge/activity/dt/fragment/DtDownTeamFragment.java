@@ -142,8 +142,8 @@ public class DtDownTeamFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("Token", "" + loginUser.getData().getToken());
         map.put("DeviceId", "" + loginUser.getData().getDeviceId());
-        Call<DownTeamModel> model= RetrofitClient.getRetrofitInstance().getDownTeam(map);
-        model.enqueue(
+        Call<DownTeamModel> call= RetrofitClient.getRetrofitInstance().getDownTeam(map);
+        call.enqueue(
                 new Callback<DownTeamModel>() {
                     @Override
                     public void onResponse(Call<DownTeamModel> call, Response<DownTeamModel> response) {
