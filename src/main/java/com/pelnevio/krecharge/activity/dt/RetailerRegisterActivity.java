@@ -21,6 +21,8 @@ import com.pelnevio.krecharge.util.GlobalLoader;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.gson.Gson;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -106,11 +108,11 @@ public class RetailerRegisterActivity extends BaseActivity {
                 try {
                     globalLoader.dismissLoader();
                     Log.e("registerRetailerApi","onResponse>>>>"+new Gson().toJson(response.body()));
-                    // Type 1 goes with the "Failed" title and type 2 with the success title.
-                    int type=1;
+                    // The error type goes with the "Failed" title and the success type with the success title.
+                    int type=SweetAlertDialog.ERROR_TYPE;
                     String title="Failed";
                     if (response.body().getStatus()) {
-                        type=2;
+                        type=SweetAlertDialog.SUCCESS_TYPE;
                         title="Sucessfully";
                     } else {
                         // Logout runs here, before the dialog appears, and the dialog still shows
@@ -131,7 +133,7 @@ public class RetailerRegisterActivity extends BaseActivity {
                     });
                 }catch (Exception e){
                     e.printStackTrace();
-                    Utility.commonSweetDialog(1,"Failed",""+e.getMessage(), RetailerRegisterActivity.this, sweetDialog -> sweetDialog.dismiss());
+                    Utility.commonSweetDialog(SweetAlertDialog.ERROR_TYPE,"Failed",""+e.getMessage(), RetailerRegisterActivity.this, sweetDialog -> sweetDialog.dismiss());
                 }
             }
 
@@ -139,7 +141,7 @@ public class RetailerRegisterActivity extends BaseActivity {
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 globalLoader.dismissLoader();
                 Log.e("registerRetailerApi","onFailure>>>>"+new Gson().toJson(t));
-                Utility.commonSweetDialog(1,"Failed",""+t.getMessage(), RetailerRegisterActivity.this, sweetDialog -> sweetDialog.dismiss());
+                Utility.commonSweetDialog(SweetAlertDialog.ERROR_TYPE,"Failed",""+t.getMessage(), RetailerRegisterActivity.this, sweetDialog -> sweetDialog.dismiss());
             }
         });
     }

@@ -35,6 +35,8 @@ import com.pelnevio.krecharge.util.LocationTracker;
 import com.pelnevio.krecharge.util.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -155,7 +157,7 @@ public class EditProfileActivity extends BaseActivity {
 
     private void manageClickListener() {
         findViewById(R.id.txt_logout).setOnClickListener(v -> {
-            Utility.commonSweetDialog(3, "Logout", "Are you sure you want to Logout", EditProfileActivity.this, d -> {
+            Utility.commonSweetDialog(SweetAlertDialog.WARNING_TYPE, "Logout", "Are you sure you want to Logout", EditProfileActivity.this, d -> {
                 d.dismiss();
                 Utility.userLogout(getApplicationContext());
             });
