@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.databinding.CompanyBankAdapterItemBinding;
 import com.pelnevio.krecharge.models.company_bank_model.Datum;
@@ -72,8 +73,7 @@ public class CompanyBankAdapter extends RecyclerView.Adapter<CompanyBankAdapter.
          * Takes any object. The binding decides whether it fits the layout variable.
          */
         public void bind(Object obj) {
-            // 5 is the generated binding id of the item's data variable
-            itemRowBinding.setVariable(5, obj);
+            itemRowBinding.setVariable(BR.model, obj);
             // Applies the binding now rather than on the next frame, so a recycled row does not
             // briefly show the previous item.
             itemRowBinding.executePendingBindings();

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 public class ActivityBankDetailBindingImpl extends ActivityBankDetailBinding  {
@@ -71,7 +72,7 @@ public class ActivityBankDetailBindingImpl extends ActivityBankDetailBinding  {
         boolean variableSet = true;
         // Id 1 is the bank adapter variable. Any other id returns false, so the caller knows it
         // was not handled.
-        if (1 == variableId) {
+        if (BR.bankAdapter == variableId) {
             setBankAdapter((com.pelnevio.krecharge.adapters.CompanyBankAdapter) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ActivityBankDetailBindingImpl extends ActivityBankDetailBinding  {
             // here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bankAdapter);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 /**
@@ -96,7 +97,7 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
         boolean variableSet = true;
         // Id 2 is the companyInfo variable. Any other id returns false so the caller knows the
         // value was not taken.
-        if (2 == variableId) {
+        if (BR.companyInfo == variableId) {
             setCompanyInfo((com.pelnevio.krecharge.models.company_info_model.CompanyInfoModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.companyInfo);
         super.requestRebind();
     }
 

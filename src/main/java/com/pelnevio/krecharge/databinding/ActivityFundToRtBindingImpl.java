@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 /**
@@ -67,7 +68,7 @@ public class ActivityFundToRtBindingImpl extends ActivityFundToRtBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.userAdapter == variableId) {
             setUserAdapter((com.pelnevio.krecharge.activity.dt.adapter.UserAdapter) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ActivityFundToRtBindingImpl extends ActivityFundToRtBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.userAdapter);
         super.requestRebind();
     }
 

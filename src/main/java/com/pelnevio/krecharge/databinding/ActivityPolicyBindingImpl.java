@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivityPolicyBindingImpl extends ActivityPolicyBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the id of resposeModel; any other id leaves state unchanged and returns false.
-        if (7 == variableId) {
+        if (BR.resposeModel == variableId) {
             setResposeModel((com.pelnevio.krecharge.models.common_response.CommonResponse) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityPolicyBindingImpl extends ActivityPolicyBinding {
             // rewrites the title.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.resposeModel);
         super.requestRebind();
     }
 

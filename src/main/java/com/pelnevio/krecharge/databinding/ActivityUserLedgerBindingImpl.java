@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 import com.pelnevio.krecharge.adapters.LadgerAdapter;
 
@@ -83,7 +84,7 @@ public class ActivityUserLedgerBindingImpl extends ActivityUserLedgerBinding  {
         boolean variableSet = true;
         // 6 is the variable id for reportAdapter, the same id passed to notifyPropertyChanged
         // below. Any other id returns false.
-        if (6 == variableId) {
+        if (BR.reportAdapter == variableId) {
             setReportAdapter((com.pelnevio.krecharge.adapters.LadgerAdapter) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityUserLedgerBindingImpl extends ActivityUserLedgerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.reportAdapter);
         // The RecyclerView is not touched here. setAdapter runs on the next binding pass.
         super.requestRebind();
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 /**
@@ -77,7 +78,7 @@ public class CompanyBankAdapterItemBindingImpl extends CompanyBankAdapterItemBin
         boolean variableSet = true;
         // Only variable id 5 is accepted; an object of another type there throws
         // ClassCastException.
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.pelnevio.krecharge.models.company_bank_model.Datum) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class CompanyBankAdapterItemBindingImpl extends CompanyBankAdapterItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 /**
@@ -70,7 +71,7 @@ public class DtDownteamAdapterItemBindingImpl extends DtDownteamAdapterItemBindi
         boolean variableSet = true;
         // Only id 5 is handled; any other id returns false, so the caller can tell the variable
         // was ignored.
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.pelnevio.krecharge.activity.dt.model.downteam_model.Datum) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class DtDownteamAdapterItemBindingImpl extends DtDownteamAdapterItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

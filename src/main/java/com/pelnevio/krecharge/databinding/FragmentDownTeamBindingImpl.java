@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 /**
@@ -68,7 +69,7 @@ public class FragmentDownTeamBindingImpl extends FragmentDownTeamBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 8 is handled here, unlike the item bindings, which take 5.
-        if (8 == variableId) {
+        if (BR.userAdapter == variableId) {
             setUserAdapter((com.pelnevio.krecharge.activity.dt.adapter.UserAdapter) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentDownTeamBindingImpl extends FragmentDownTeamBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.userAdapter);
         super.requestRebind();
     }
 

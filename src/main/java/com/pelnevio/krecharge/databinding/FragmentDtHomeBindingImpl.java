@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 /**
@@ -90,7 +91,7 @@ public class FragmentDtHomeBindingImpl extends FragmentDtHomeBinding {
         boolean variableSet = true;
         // 3 is the id of dtDashboardAdapter. Any other id returns false, so callers can tell
         // nothing was set.
-        if (3 == variableId) {
+        if (BR.dtDashboardAdapter == variableId) {
             setDtDashboardAdapter((com.pelnevio.krecharge.activity.dt.adapter.DtDasahboardAdapter) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentDtHomeBindingImpl extends FragmentDtHomeBinding {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id 3 that setVariable matches.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.dtDashboardAdapter);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 /**
@@ -102,7 +103,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of loginUser. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.loginUser == variableId) {
             setLoginUser((com.pelnevio.krecharge.models.login_model.LoginUser) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id 4 that setVariable matches.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.loginUser);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnevio.krecharge.BR;
 import com.pelnevio.krecharge.R;
 
 public class TxnItemAdapterBindingImpl extends TxnItemAdapterBinding  {
@@ -72,7 +73,7 @@ public class TxnItemAdapterBindingImpl extends TxnItemAdapterBinding  {
         boolean variableSet = true;
         // 5 is the id of the model variable; any other id leaves this binding unchanged and
         // returns false.
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.pelnevio.krecharge.models.reciept_model.TransactionInfo) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class TxnItemAdapterBindingImpl extends TxnItemAdapterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
