@@ -54,7 +54,7 @@ public class TxnItemAdapter extends RecyclerView.Adapter<TxnItemAdapter.Holder> 
 
         public Holder(@NonNull TxnItemAdapterBinding itemView) {
             super(itemView.getRoot());
-            binding = (TxnItemAdapterBinding) itemView;
+            binding = itemView;
         }
     }
 }

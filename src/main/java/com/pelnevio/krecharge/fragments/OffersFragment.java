@@ -248,9 +248,9 @@ public class OffersFragment extends Fragment {
 
     private void initViews() {
         monthList = Utility.getMonthList();
-        btn_search = (TextView) view.findViewById(R.id.btn_search);
-        date_from = (TextView) view.findViewById(R.id.date_from);
-        date_to = (TextView) view.findViewById(R.id.date_to);
+        btn_search = view.findViewById(R.id.btn_search);
+        date_from = view.findViewById(R.id.date_from);
+        date_to = view.findViewById(R.id.date_to);
         typeSpinner = view.findViewById(R.id.type_spinner);
         statusSpinner = view.findViewById(R.id.status_spinner);
         ivFilter = view.findViewById(R.id.ivFilter);
@@ -258,7 +258,7 @@ public class OffersFragment extends Fragment {
         et_search_transaction_id = view.findViewById(R.id.et_search_transaction_id);
         et_search_amount = view.findViewById(R.id.et_search_amount);
         et_search_account_no = view.findViewById(R.id.et_search_account_no);
-        rv_transactions = (RecyclerView) view.findViewById(R.id.rv_transactions);
+        rv_transactions = view.findViewById(R.id.rv_transactions);
         rv_transactions.setLayoutManager(new LinearLayoutManager(context));
 
         Calendar c = Calendar.getInstance();
