@@ -33,8 +33,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Holder
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Holder holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.account_adapter_item, parent, false));
-        return holder;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.account_adapter_item, parent, false));
     }
 
     @Override

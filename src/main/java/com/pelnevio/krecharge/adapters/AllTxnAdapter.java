@@ -37,8 +37,7 @@ public class AllTxnAdapter extends RecyclerView.Adapter<AllTxnAdapter.Holder> {
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Holder holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.all_txn_adapter_item, parent, false));
-        return holder;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.all_txn_adapter_item, parent, false));
     }
 
     @Override

@@ -41,8 +41,7 @@ public class CompanyBankAdapter extends RecyclerView.Adapter<CompanyBankAdapter.
                 R.layout.company_bank_adapter_item,
                 parent,
                 false);
-        Holder holder = new Holder(binding);
-        return holder;
+        return new Holder(binding);
     }
 
     @Override

@@ -246,8 +246,7 @@ public class HomeFragment extends Fragment {
         // The transfer mode is handed to RemitterActivity through commonDB, not intent extras, and
         // is written before the launch.
         view.findViewById(R.id.ll_Dmt).setOnClickListener(v -> {
-            String name = "INSTANT";
-            commonDB.putString("MODE_TYPE", ""+name);
+            commonDB.putString("MODE_TYPE", "INSTANT");
             commonDB.putString("URL_MODE", "ExpressMoney");
             commonDB.putString("PAYMENT_TYPE", "PAYOUT");
             startActivity(new Intent(getContext(), RemitterActivity.class));

@@ -306,8 +306,7 @@ public class OffersFragment extends Fragment {
         logMap.remove("Token");
         Log.w("getTransactionHistory", "map" + new Gson().toJson(logMap));
 
-        Call<TransactionHistoryModel> loginUserCallBack = RetrofitClient.getRetrofitInstance().getTransaction(map);
-        loginUserCallBack.enqueue(new Callback<TransactionHistoryModel>() {
+        RetrofitClient.getRetrofitInstance().getTransaction(map).enqueue(new Callback<TransactionHistoryModel>() {
             @Override
             public void onResponse(Call<TransactionHistoryModel> call, Response<TransactionHistoryModel> response) {
                 try {
@@ -361,8 +360,7 @@ public class OffersFragment extends Fragment {
         logMap.remove("Token");
         Log.e("getTransactionType", "map" + new Gson().toJson(logMap));
 
-        Call<TransactionTypeModel> loginUserCallBack = RetrofitClient.getRetrofitInstance().getTransactionType(map);
-        loginUserCallBack.enqueue(new Callback<TransactionTypeModel>() {
+        RetrofitClient.getRetrofitInstance().getTransactionType(map).enqueue(new Callback<TransactionTypeModel>() {
             @Override
             public void onResponse(Call<TransactionTypeModel> call, Response<TransactionTypeModel> response) {
 
@@ -409,8 +407,7 @@ public class OffersFragment extends Fragment {
         logMap.remove("Token");
         Log.e("getTransactionStatus", "map" + new Gson().toJson(logMap));
 
-        Call<TransactionTypeModel> loginUserCallBack = RetrofitClient.getRetrofitInstance().getTransactionStatus(map);
-        loginUserCallBack.enqueue(new Callback<TransactionTypeModel>() {
+        RetrofitClient.getRetrofitInstance().getTransactionStatus(map).enqueue(new Callback<TransactionTypeModel>() {
             @Override
             public void onResponse(Call<TransactionTypeModel> call, Response<TransactionTypeModel> response) {
 
