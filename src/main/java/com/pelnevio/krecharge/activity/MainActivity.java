@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 
         commonDB = new CommonDB(getApplicationContext());
         // Records this screen under Constants.db_open_activity in CommonDB.
-        commonDB.putString(Constants.db_open_activity + "", "MainActivity");
+        commonDB.putString(Constants.db_open_activity, "MainActivity");
 
         // The list must be filled before initViews builds the adapter from it. The two listener
         // methods read views that initViews looks up, so they must come after it.

@@ -44,9 +44,9 @@ public class SplashActivity extends BaseActivity {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             // A saved screen name resumes KYC or profile editing. Any other value opens
             // MainActivity.
-            if (commonDB.getString("" + Constants.db_open_activity).equalsIgnoreCase("KycActivity")) {
+            if (commonDB.getString(Constants.db_open_activity).equalsIgnoreCase("KycActivity")) {
                 intent = new Intent(getApplicationContext(), KycActivity.class);
-            } else if (commonDB.getString("" + Constants.db_open_activity).equalsIgnoreCase("EditProfileActivity")) {
+            } else if (commonDB.getString(Constants.db_open_activity).equalsIgnoreCase("EditProfileActivity")) {
                 intent = new Intent(getApplicationContext(), EditProfileActivity.class);
             }
                 // NEW_TASK with CLEAR_TASK empties the back stack, so back never returns to the
