@@ -8,12 +8,12 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         try {
             Log.w("FCM_token", ">>>>>> token refreshed");
             // Each new token overwrites FCM_TOKEN; storage errors are printed and not rethrown.
-            new CommonDB(getApplicationContext()).putString("FCM_TOKEN", s);
+            new CommonDB(getApplicationContext()).putString("FCM_TOKEN", token);
         } catch (Exception e) {
             e.printStackTrace();
         }
