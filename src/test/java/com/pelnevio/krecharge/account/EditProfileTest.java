@@ -30,7 +30,7 @@ public class EditProfileTest extends AccountTestBase {
 
     EditProfileActivity openFromSplash() {
         loginAs(RETAILER);
-        new CommonDB(context()).putString(Constants.db_open_activity + "", "EditProfileActivity");
+        new CommonDB(context()).putString(Constants.db_open_activity, "EditProfileActivity");
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         EditProfileActivity edit = open(EditProfileActivity.class);

@@ -72,7 +72,7 @@ public class EditProfileActivity extends BaseActivity {
         commonDB = new CommonDB(getApplicationContext());
         // Records this screen's name in CommonDB under Constants.db_open_activity. Appending ""
         // turns the key into a String.
-        commonDB.putString(Constants.db_open_activity + "", "EditProfileActivity");
+        commonDB.putString(Constants.db_open_activity, "EditProfileActivity");
         loginUser = Utility.getLoginUser(getApplicationContext());
         globalLoader = new GlobalLoader(EditProfileActivity.this);
 

@@ -96,7 +96,7 @@ public class KycActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kyc);
         commonDB = new CommonDB(getApplicationContext());
-        commonDB.putString(Constants.db_open_activity + "", "KycActivity");
+        commonDB.putString(Constants.db_open_activity, "KycActivity");
         loginUser = Utility.getLoginUser(getApplicationContext());
         globalLoader = new GlobalLoader(this);
 
