@@ -93,10 +93,13 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the next started activity, checks its class and starts it. */
+    /**
+     * Waits for the next started activity, checks its class and starts it. Intents with no
+     * component (permission prompts, galleries, settings) are passed over.
+     */
     protected <T extends Activity> T open(Class<T> type) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
+        waitUntil(() -> (next[0] = nextStarted()) != null && next[0].getComponent() != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }

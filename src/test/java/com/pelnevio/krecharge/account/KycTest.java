@@ -105,6 +105,9 @@ public class KycTest extends AccountTestBase {
             waitUntil(() -> list.getAdapter().getItemCount() == remaining);
         }
         open(EditProfileActivity.class);
+        // The picks' gallery and crop screens are still listed as started; only what the next
+        // KYC screen starts may be taken as the newest.
+        shadowOf(kyc.getApplication()).clearNextStartedActivities();
         Robolectric.buildActivity(KycActivity.class).setup();
         EditProfileActivity edit = open(EditProfileActivity.class);
         assertEquals(3, backend.state.uploads.size());
