@@ -47,6 +47,8 @@ public class KycTest extends AccountTestBase {
         Intent crop = shadowOf(kyc).getNextStartedActivityForResult().intent;
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(kyc).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // Both are answered here, so open() must not find them later as started screens.
+        shadowOf(kyc.getApplication()).clearNextStartedActivities();
     }
 
     /** Logs in from the login screen as the new user, with the password the stand-in gives new users. */
@@ -105,9 +107,6 @@ public class KycTest extends AccountTestBase {
             waitUntil(() -> list.getAdapter().getItemCount() == remaining);
         }
         open(EditProfileActivity.class);
-        // The picks' gallery and crop screens are still listed as started; only what the next
-        // KYC screen starts may be taken as the newest.
-        shadowOf(kyc.getApplication()).clearNextStartedActivities();
         Robolectric.buildActivity(KycActivity.class).setup();
         EditProfileActivity edit = open(EditProfileActivity.class);
         assertEquals(3, backend.state.uploads.size());
