@@ -24,6 +24,7 @@ import backend.State;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
+import com.pelnevio.krecharge.activity.MainActivity;
 import com.pelnevio.krecharge.models.login_model.LoginUser;
 import com.pelnevio.krecharge.util.Utility;
 
@@ -87,6 +88,16 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Taps one of the home screen's tab texts, once the alert ticker runs where the home page is
+     * shown. Robolectric moves its clock on by the ticker's 10 s when it starts; if that reply
+     * came during the page scroll, the scroll stalled and the tab never showed.
+     */
+    protected void tab(MainActivity main, int id) {
+        waitUntil(() -> main.findViewById(R.id.txt_marque) == null || main.findViewById(R.id.txt_marque).getAnimation() != null);
+        main.findViewById(id).performClick();
     }
 
     protected Intent nextStarted() {

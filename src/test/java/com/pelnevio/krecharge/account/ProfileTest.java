@@ -29,7 +29,7 @@ public class ProfileTest extends AccountTestBase {
     @Test
     public void profileTabShowsSavedUserAndOpensEditing() {
         MainActivity main = main();
-        main.findViewById(R.id.txt_profile).performClick();
+        tab(main, R.id.txt_profile);
         View[] profile = new View[1];
         waitUntil(() -> {
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

@@ -87,7 +87,7 @@ public class ListsTest extends BillsTestBase {
 
     /** The history list of the reports tab, once it shows. */
     private View history(MainActivity main) {
-        main.findViewById(R.id.txt_reports).performClick();
+        tab(main, R.id.txt_reports);
         Fragment[] history = new Fragment[1];
         waitUntil(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -86,7 +86,7 @@ public class DistributorTest extends LedgerTestBase {
 
     /** Opens the home's Reports tab on the page at this position. */
     View reportsPage(MainActivity main, int position) {
-        main.findViewById(R.id.txt_reports).performClick();
+        tab(main, R.id.txt_reports);
         waitUntil(() -> main.findViewById(R.id.tab_layout) != null);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(position).select();
         idle();
